@@ -1,0 +1,11 @@
+package app.weather
+
+import c6.Inject
+import com.belvator.weathercontent.data.remote.WeatherApi
+
+/**
+ * Holds the WeatherApi supplied by constructor injection and keeps no other state.
+ */
+class WeatherApiHolder @Inject constructor(
+    val weatherApi: WeatherApi
+)

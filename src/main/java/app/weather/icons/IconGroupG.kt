@@ -1,0 +1,3 @@
+package app.weather.icons
+
+object IconGroupG

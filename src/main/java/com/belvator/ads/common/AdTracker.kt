@@ -1,0 +1,30 @@
+package com.belvator.ads.common
+
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
+
+/**
+ * Fires one blocking GET per call, so it must not run on the main thread.
+ */
+object AdTracker {
+    val client = OkHttpClient()
+
+    fun sendAdImpression(url: String) {
+        val request: Request = Request.Builder()
+            .url(url)
+            .build()
+
+        try {
+            client.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("Unexpected code $response")
+            }
+        } catch (e: Exception) {
+            // Any failure, including a non-2xx status, is only logged and never reaches the
+            // caller.
+            e.printStackTrace()
+        }
+
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.belvator.weatherlauncherandroidapp
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import com.belvator.weatherlauncherandroidapp.ads.presentation.search.SearchBarView
+import com.belvator.weatherlauncherandroidapp.common.EventTracker
+
+/**
+ * Standalone activity showing only the search bar, opened from the home screen search.
+ */
+class WeatherSearchActivity: AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            SearchBarView(
+                from = "home_screen_search",
+                hintText = "",
+                onCancelClick = {
+                    EventTracker.trackEvent(
+                        this@WeatherSearchActivity,
+                        "searchview_closed"
+                    )
+                    finish()
+                },
+                onQueryChange = {}
+            )
+        }
+    }
+}

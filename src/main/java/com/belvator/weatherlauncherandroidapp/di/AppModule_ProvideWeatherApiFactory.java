@@ -1,0 +1,38 @@
+package com.belvator.weatherlauncherandroidapp.di;
+
+import com.belvator.weathercontent.data.remote.WeatherApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.d_2;
+import dagger.internal.n_2;
+import dagger.internal.o_2;
+
+@d_2
+@n_2
+@o_2
+public final class AppModule_ProvideWeatherApiFactory implements Factory<WeatherApi> {
+  private final AppModule module;
+
+  public AppModule_ProvideWeatherApiFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public WeatherApi get() {
+    // The module is called on every get(); nothing is cached in this factory.
+    return provideWeatherApi(module);
+  }
+
+  public static AppModule_ProvideWeatherApiFactory create(AppModule module) {
+    return new AppModule_ProvideWeatherApiFactory(module);
+  }
+
+  public static WeatherApi provideWeatherApi(AppModule instance) {
+    // Result of the module method, checked below before being handed out.
+    WeatherApi api = instance.provideWeatherApi();
+    // Throws if the module produced no WeatherApi.
+    Preconditions.b(api);
+    return api;
+  }
+}

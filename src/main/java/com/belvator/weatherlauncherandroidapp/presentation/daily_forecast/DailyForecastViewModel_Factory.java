@@ -1,0 +1,45 @@
+package com.belvator.weatherlauncherandroidapp.presentation.daily_forecast;
+
+import inject.InstanceProvider;
+
+import com.belvator.weathercontent.domain.use_case.daily_forecast.GetDailyForecastUseCase;
+
+import dagger.internal.d_2;
+import dagger.internal.g_2;
+import dagger.internal.n_2;
+import dagger.internal.o_2;
+
+/**
+ * Creates a DailyForecastViewModel from a provider of its use case; the use case is fetched anew
+ * on every get().
+ */
+@d_2
+@n_2
+@o_2
+public final class DailyForecastViewModel_Factory implements g_2<DailyForecastViewModel> {
+  private final InstanceProvider<GetDailyForecastUseCase> getDailyForecastUseCaseProvider;
+
+  public DailyForecastViewModel_Factory(
+      InstanceProvider<GetDailyForecastUseCase> getDailyForecastUseCaseProvider) {
+    this.getDailyForecastUseCaseProvider = getDailyForecastUseCaseProvider;
+  }
+
+  @Override
+  public DailyForecastViewModel get() {
+    // Asks the provider for the use case on each call, so each ViewModel gets whatever instance
+    // the provider hands out at that moment.
+    return newInstance(getDailyForecastUseCaseProvider.get());
+  }
+
+  public static DailyForecastViewModel_Factory create(
+      InstanceProvider<GetDailyForecastUseCase> getDailyForecastUseCaseProvider) {
+    return new DailyForecastViewModel_Factory(getDailyForecastUseCaseProvider);
+  }
+
+  /**
+   * Static path for callers that already hold a use case; it skips the provider entirely.
+   */
+  public static DailyForecastViewModel newInstance(GetDailyForecastUseCase getDailyForecastUseCase) {
+    return new DailyForecastViewModel(getDailyForecastUseCase);
+  }
+}

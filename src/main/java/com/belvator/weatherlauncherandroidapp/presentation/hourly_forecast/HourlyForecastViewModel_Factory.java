@@ -1,0 +1,46 @@
+package com.belvator.weatherlauncherandroidapp.presentation.hourly_forecast;
+
+import inject.InstanceProvider;
+
+import com.belvator.weathercontent.domain.use_case.hourly_forecast.GetHourlyForecastUseCase;
+
+import dagger.internal.d_2;
+import dagger.internal.g_2;
+import dagger.internal.n_2;
+import dagger.internal.o_2;
+
+/**
+ * Creates a HourlyForecastViewModel from a provider of its use case; the use case is fetched anew
+ * on every get().
+ */
+@d_2
+@n_2
+@o_2
+public final class HourlyForecastViewModel_Factory implements g_2<HourlyForecastViewModel> {
+  private final InstanceProvider<GetHourlyForecastUseCase> getHourlyForecastUseCaseProvider;
+
+  public HourlyForecastViewModel_Factory(
+      InstanceProvider<GetHourlyForecastUseCase> getHourlyForecastUseCaseProvider) {
+    this.getHourlyForecastUseCaseProvider = getHourlyForecastUseCaseProvider;
+  }
+
+  @Override
+  public HourlyForecastViewModel get() {
+    // Asks the provider for the use case on each call, so each ViewModel gets whatever instance
+    // the provider hands out at that moment.
+    return newInstance(getHourlyForecastUseCaseProvider.get());
+  }
+
+  public static HourlyForecastViewModel_Factory create(
+      InstanceProvider<GetHourlyForecastUseCase> getHourlyForecastUseCaseProvider) {
+    return new HourlyForecastViewModel_Factory(getHourlyForecastUseCaseProvider);
+  }
+
+  /**
+   * Static path for callers that already hold a use case; it skips the provider entirely.
+   */
+  public static HourlyForecastViewModel newInstance(
+      GetHourlyForecastUseCase getHourlyForecastUseCase) {
+    return new HourlyForecastViewModel(getHourlyForecastUseCase);
+  }
+}

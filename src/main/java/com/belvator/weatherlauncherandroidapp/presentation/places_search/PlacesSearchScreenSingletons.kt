@@ -1,0 +1,26 @@
+package com.belvator.weatherlauncherandroidapp.presentation.places_search
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import r.p0_2
+
+/**
+ * Lambdas are created once here, so every recomposition reuses the same instances.
+ */
+object PlacesSearchScreenSingletons {
+    val lambda1: @Composable () -> Unit = {
+        Text("Search for city", color = Color.Black)
+    }
+    /**
+     * contentDescription is null, so accessibility services skip this icon.
+     */
+    val lambda2: @Composable () -> Unit = {
+        Icon(
+            imageVector = p0_2.a(),
+            contentDescription = null,
+            tint = Color.Gray
+        )
+    }
+}

@@ -1,0 +1,223 @@
+package com.belvator.weatherlauncherandroidapp.presentation.settings
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.belvator.weatherlauncherandroidapp.ui.theme.settingsBackground
+
+// Composable lambdas shared by the FAQ screen.
+@Suppress("UNCHECKED_CAST")
+object `ComposableSingletons$FAQScreenKt` {
+   /**
+    * The first argument is the key for this lambda's composition group and the second, false,
+    * leaves it untracked; keep each key distinct from the others in this object.
+    */
+   @JvmField
+   var lambda_1: @Composable () -> Unit = composableLambdaInstance(
+      1786056379, false, `ComposableSingletons$FAQScreenKt$1`.INSTANCE
+   ) as @Composable () -> Unit
+
+   @JvmField
+   var lambda_2: @Composable () -> Unit = composableLambdaInstance(
+      -548489560, false, `ComposableSingletons$FAQScreenKt$2`.INSTANCE
+   ) as @Composable () -> Unit
+
+   /**
+    * Declared with a RowScope receiver so it fits content slots that lay out in a Row, such as a
+    * Button's.
+    */
+   @JvmField
+   var lambda_3: @Composable RowScope.() -> Unit = composableLambdaInstance(
+      325824399, false, `ComposableSingletons$FAQScreenKt$3`.INSTANCE
+   ) as @Composable RowScope.() -> Unit
+
+   @JvmField
+   var lambda_4: @Composable () -> Unit = composableLambdaInstance(
+      1245695785, false, `ComposableSingletons$FAQScreenKt$4`.INSTANCE
+   ) as @Composable () -> Unit
+
+   /**
+    * The uninstall button in lambda_6 uses this as its content.
+    */
+   @JvmField
+   var lambda_5: @Composable RowScope.() -> Unit = composableLambdaInstance(
+      2120009744, false, `ComposableSingletons$FAQScreenKt$5`.INSTANCE
+   ) as @Composable RowScope.() -> Unit
+
+   // Answer text explaining how to uninstall the app.
+   @JvmField
+   var lambda_6: @Composable () -> Unit = {
+      val context = LocalContext.current
+      Column(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
+         // Color.Black is fixed here and does not follow the theme, so the text stays black on any
+         // background.
+         Text(
+            text = "We're sorry to see you go! You can uninstall the Weather Mode: Weather Launcher App here by clicking the button below:",
+            color = Color.Black,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Left,
+            style = MaterialTheme.typography.bodyMedium
+         )
+         Spacer(modifier = Modifier.height(24.dp))
+         // The button label is whatever lambda_5 holds when this runs, so reassigning lambda_5
+         // changes it; lambda_5 is a RowScope lambda because Button lays out its content in a Row.
+         Button(
+            onClick = `ComposableSingletons$FAQScreenKt$6$1$1`(context),
+            modifier = Modifier.fillMaxWidth(),
+            colors = ButtonDefaults.buttonColors(containerColor = settingsBackground),
+            content = lambda_5
+         )
+         // The spacers stay fixed: 24 dp around the button, 16 dp before each new section heading
+         // and 8 dp under each heading.
+         Spacer(modifier = Modifier.height(24.dp))
+         Text(
+            text = "Or, the In-App Settings Screen",
+            color = Color.Black,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Left,
+            style = MaterialTheme.typography.bodyMedium
+         )
+         Spacer(modifier = Modifier.height(8.dp))
+         // Bullets are literal U+2022 characters in the text, so each step is a separate Text with
+         // no list styling.
+         Text(
+            text = "\u2022 Open the left side flyout menu",
+            color = Color.Black,
+            textAlign = TextAlign.Left,
+            style = MaterialTheme.typography.bodyMedium
+         )
+         Text(
+            text = "\u2022 Navigate to the app settings screen",
+            color = Color.Black,
+            textAlign = TextAlign.Left,
+            style = MaterialTheme.typography.bodyMedium
+         )
+         Text(
+            text = "\u2022 Tap the \u2018Uninstall App\u2019 button",
+            color = Color.Black,
+            textAlign = TextAlign.Left,
+            style = MaterialTheme.typography.bodyMedium
+         )
+         Spacer(modifier = Modifier.height(16.dp))
+         Text(
+            text = "Or, Manually Uninstall This App By:",
+            color = Color.Black,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Left,
+            style = MaterialTheme.typography.bodyMedium
+         )
+         Spacer(modifier = Modifier.height(8.dp))
+         Text(
+            text = "\u2022 Navigate to your device settings in the app drawer",
+            color = Color.Black,
+            textAlign = TextAlign.Left,
+            style = MaterialTheme.typography.bodyMedium
+         )
+         Text(
+            text = "\u2022 Select 'Apps' ",
+            color = Color.Black,
+            textAlign = TextAlign.Left,
+            style = MaterialTheme.typography.bodyMedium
+         )
+         Text(
+            text = "\u2022 Search and select Weather Mode: Weather Launcher",
+            color = Color.Black,
+            textAlign = TextAlign.Left,
+            style = MaterialTheme.typography.bodyMedium
+         )
+         // This step only matters when the app is set as the default home app, as the text notes.
+         Text(
+            text = "\u2022 Deselect Weather Mode: Weather Launcher as your default home app (if applicable)",
+            color = Color.Black,
+            textAlign = TextAlign.Left,
+            style = MaterialTheme.typography.bodyMedium
+         )
+         Text(
+            text = "\u2022 Tap Uninstall at the bottom of the system app info screen",
+            color = Color.Black,
+            textAlign = TextAlign.Left,
+            style = MaterialTheme.typography.bodyMedium
+         )
+         Spacer(modifier = Modifier.height(16.dp))
+         Text(
+            text = "Or, Uninstall via the Google Play Store.",
+            modifier = Modifier.clickable(onClick = `ComposableSingletons$FAQScreenKt$6$1$2`.INSTANCE),
+            color = Color.Black,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Left,
+            style = MaterialTheme.typography.bodyMedium
+         )
+      }
+   }
+
+   // Answer text pointing the user to the support e-mail.
+   @JvmField
+   var lambda_7: @Composable () -> Unit = {
+      Column {
+         // Separates the e-mail prompt from whatever is placed above this column.
+         Spacer(modifier = Modifier.height(16.dp))
+         // The label and EmailLink share one Row so the address follows the prompt on the same
+         // line.
+         Row {
+            Text(text = "Please Email: ", style = MaterialTheme.typography.bodyMedium)
+            EmailLink()
+         }
+         // A separate Row puts the closing sentence on its own line below the address.
+         Row {
+            Text(
+               text = "and someone will be in touch with you soon! ",
+               style = MaterialTheme.typography.bodyMedium
+            )
+         }
+      }
+   }
+
+   /**
+    * Each getter returns the field's current value, so a reassignment of the var is seen by every
+    * later call.
+    */
+   fun `getLambda_1$weatherlauncher_release`(): @Composable () -> Unit {
+      return lambda_1
+   }
+
+   fun `getLambda_2$weatherlauncher_release`(): @Composable () -> Unit {
+      return lambda_2
+   }
+
+   fun `getLambda_3$weatherlauncher_release`(): @Composable RowScope.() -> Unit {
+      return lambda_3
+   }
+
+   fun `getLambda_4$weatherlauncher_release`(): @Composable () -> Unit {
+      return lambda_4
+   }
+
+   fun `getLambda_5$weatherlauncher_release`(): @Composable RowScope.() -> Unit {
+      return lambda_5
+   }
+
+   fun `getLambda_6$weatherlauncher_release`(): @Composable () -> Unit {
+      return lambda_6
+   }
+
+   fun `getLambda_7$weatherlauncher_release`(): @Composable () -> Unit {
+      return lambda_7
+   }
+}

@@ -1,0 +1,30 @@
+package com.belvator.weatherlauncherandroidapp.presentation.settings
+
+import android.location.Location
+import androidx.compose.runtime.MutableState
+import com.belvator.weathercontent.domain.model.WeatherLocation
+import com.belvator.weatherlauncherandroidapp.presentation.current_weather.CurrentWeatherViewModel
+import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
+
+class PermissionsActivityResultCallback(
+    private val currentViewModel: CurrentWeatherViewModel,
+    private val preferencesManager: PreferencesManager,
+    private val selectedLocation: MutableState<String>
+) : (Location) -> Unit {
+    /**
+     * Same as LocationActivityResultCallback, but uses setPermissionSelection and also sets
+     * hasLocation.
+     */
+    override fun invoke(currentLocation: Location) {
+        var location = WeatherLocation()
+        location = WeatherLocation(
+            currentLocation.latitude,
+            currentLocation.longitude
+        )
+        setPermissionSelection(selectedLocation, "Current")
+        currentViewModel.currentSelectedLocation.value = location
+        preferencesManager.userLocationName = "Current"
+        // Only this callback and applyLocationSelection set hasLocation to true.
+        preferencesManager.hasLocation = true
+    }
+}

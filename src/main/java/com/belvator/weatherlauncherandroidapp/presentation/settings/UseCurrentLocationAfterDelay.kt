@@ -1,0 +1,27 @@
+package com.belvator.weatherlauncherandroidapp.presentation.settings
+
+import android.content.Context
+import androidx.compose.material3.DrawerState
+import com.belvator.weathercontent.common.LocationHelper
+import com.belvator.weatherlauncherandroidapp.presentation.current_weather.CurrentWeatherViewModel
+import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
+import kotlinx.coroutines.delay
+
+/**
+ * Calls b() on the drawer, waits 500 ms, then asks for the last known location.
+ */
+private suspend fun useCurrentLocationAfterDelay(
+    drawerState: DrawerState,
+    context: Context,
+    currentViewModel: CurrentWeatherViewModel,
+    preferencesManager: PreferencesManager
+) {
+    drawerState.b()
+    // The lookup starts only after this pause following the drawer call.
+    delay(500)
+    val locationHelper = LocationHelper(context)
+    // The callback may never run if no last known location is available.
+    locationHelper.getLastKnownLocation(
+        UseCurrentLocation(currentViewModel, preferencesManager)
+    )
+}

@@ -1,0 +1,15 @@
+package dagger.hilt;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept in class files and allowed on types only.
+ */
+@Target({ElementType.TYPE})
+@c_2
+@Retention(RetentionPolicy.CLASS)
+public @interface d_2 {
+}

@@ -1,0 +1,17 @@
+package hilt.internal;
+
+import dagger.hilt.c_2;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Allowed on types only; not kept for reflection at runtime.
+ */
+@Retention(RetentionPolicy.CLASS)
+@c_2
+@Target(ElementType.TYPE)
+public @interface GeneratedComponentMarker {
+}

@@ -1,0 +1,13 @@
+package tech.drasator
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Declares a navigation argument as a string, so it is read back with getString.
+ */
+internal class AnotherStringNavArgument : (NavArgumentBuilder) -> Unit {
+    override fun invoke(argumentBuilder: NavArgumentBuilder) {
+        argumentBuilder.type = NavType.StringType
+    }
+}

@@ -1,0 +1,26 @@
+package tech.drasator
+
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Scrolls both home pagers to the given pages; the caller supplies the vertical page first.
+ */
+internal class HomeScreenHome5(
+    private val screenScope: CoroutineScope,
+    private val homeScreenHorizontalPagerState: PagerState,
+    private val homeScreenVerticalPagerState: PagerState,
+) : Function2<Int, Int, Unit> {
+    override fun invoke(
+        verticalPageToScroll: Int,
+        horizontalPageToScroll: Int,
+    ) {
+        // Horizontal scroll finishes before vertical starts, since both run sequentially in one
+        // coroutine.
+        screenScope.launch {
+            homeScreenHorizontalPagerState.animateScrollToPage(horizontalPageToScroll)
+            homeScreenVerticalPagerState.animateScrollToPage(verticalPageToScroll)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package tech.drasator
+
+import androidx.compose.runtime.MutableIntState
+
+internal class HomeScreenHomeLambdaPageCount(private val pageCountDelegate: MutableIntState) :
+    Function0<Int> {
+    /**
+     * Reading the state here lets Compose track page count changes.
+     */
+    override fun invoke(): Int = pageCountDelegate.intValue
+}

@@ -1,0 +1,6 @@
+package tech.drasator
+
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+
+// Relies entirely on the default NestedScrollConnection behaviour.
+class HomeScreenHomeNestedScrollConnection : NestedScrollConnection

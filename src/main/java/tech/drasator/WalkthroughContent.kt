@@ -1,0 +1,21 @@
+package tech.drasator
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Navigation destination content that renders the walkthrough composable; when it is null the
+ * destination composes nothing.
+ */
+internal class WalkthroughContent(
+    private val walkthroughComposable: (@Composable () -> Unit)?
+) : (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        contentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        walkthroughComposable?.invoke()
+    }
+}

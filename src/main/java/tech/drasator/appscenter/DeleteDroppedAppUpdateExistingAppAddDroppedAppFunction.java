@@ -1,0 +1,47 @@
+package tech.drasator.appscenter;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Wraps deleteDroppedAppUpdateExistingAppAddDroppedApp as a suspend function of one continuation,
+ * so the delete, update and insert steps run in one transaction.
+ */
+public final class DeleteDroppedAppUpdateExistingAppAddDroppedAppFunction implements Function1 {
+    public final HomescreenAppsDaoImpl dao;
+    public final HomeScreenApp app;
+    public final ArrayList droppedApps;
+    public final HomeScreenApp droppedApp;
+    public final int position;
+    public final int dropPosition;
+
+    public DeleteDroppedAppUpdateExistingAppAddDroppedAppFunction(
+            HomescreenAppsDaoImpl dao,
+            HomeScreenApp app,
+            ArrayList droppedApps,
+            HomeScreenApp droppedApp,
+            int position,
+            int dropPosition) {
+        this.dao = dao;
+        this.app = app;
+        this.droppedApps = droppedApps;
+        this.droppedApp = droppedApp;
+        this.position = position;
+        this.dropPosition = dropPosition;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        HomeScreenApp app = this.app;
+        ArrayList droppedApps = this.droppedApps;
+        HomeScreenApp droppedApp = this.droppedApp;
+        int position = this.position;
+        int dropPosition = this.dropPosition;
+        // The only runtime argument is the continuation; the app, dropped apps and both positions
+        // are fixed when the object is built.
+        Continuation continuation = (Continuation) argument;
+        return HomescreenAppsDao.DefaultImpls.deleteDroppedAppUpdateExistingAppAddDroppedApp(this.dao, app, droppedApps, droppedApp, position, dropPosition, continuation);
+    }
+}

@@ -1,0 +1,48 @@
+package tech.drasator.appscenter
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
+
+@Entity(
+    tableName = "home_screen_apps",
+    foreignKeys = [
+        ForeignKey(
+            entity = InstalledApp::class,
+            parentColumns = arrayOf("packageName", "activityName"),
+            childColumns = arrayOf("app_id", "activity_id"),
+            onDelete = ForeignKey.CASCADE
+        )
+    ]
+)
+/**
+ * Deleting the parent InstalledApp row also deletes this row, through CASCADE.
+ */
+data class HomeScreenApp(
+    @PrimaryKey(autoGenerate = true) val id: Int,
+    @ColumnInfo(name = "app_id") val app_id: String,
+    @ColumnInfo(name = "activity_id") val activity_id: String,
+    val pageIndex: Int,
+    var row: Int,
+    var column: Int,
+    val installedApp: InstalledApp,
+) : AppItem, AppOffsetBase() {
+    // id = 0 lets Room assign the key on insert.
+    constructor(
+        app_id: String,
+        activity_id: String,
+        pageIndex: Int,
+        row: Int,
+        column: Int,
+        installedApp: InstalledApp,
+    ) : this(
+        id = 0,
+        app_id = app_id,
+        activity_id = activity_id,
+        pageIndex = pageIndex,
+        row = row,
+        column = column,
+        installedApp = installedApp,
+    )
+}

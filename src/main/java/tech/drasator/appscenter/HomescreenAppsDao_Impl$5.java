@@ -1,0 +1,34 @@
+package tech.drasator.appscenter;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Runs the delete in a transaction; a throw skips setTransactionSuccessful, so endTransaction
+ * rolls back.
+ */
+class HomescreenAppsDao_Impl$5 implements Callable<Unit> {
+   final HomescreenAppsDaoImpl daoImpl;
+   final HomeScreenApp homeScreenApp;
+
+   @Override
+   @NonNull
+   public Unit call() {
+      this.daoImpl.database.beginTransaction();
+      try {
+         this.daoImpl.deletionAdapter.handle(this.homeScreenApp);
+         this.daoImpl.database.setTransactionSuccessful();
+         return Unit.INSTANCE;
+      } finally {
+         this.daoImpl.database.endTransaction();
+      }
+   }
+
+   public HomescreenAppsDao_Impl$5(HomescreenAppsDaoImpl daoImpl, HomeScreenApp homeScreenApp) {
+      this.daoImpl = daoImpl;
+      this.homeScreenApp = homeScreenApp;
+   }
+}

@@ -1,0 +1,48 @@
+package tech.drasator.appscenter;
+
+import androidx.annotation.NonNull;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Deletes the installed_apps rows matching one package name, using the shared clear statement.
+ */
+class InstalledAppsDao_Impl$10 implements Callable<Unit> {
+    final InstalledAppsDao_Impl dao;
+    final String val$packageName;
+
+    public InstalledAppsDao_Impl$10(InstalledAppsDao_Impl dao, String packageName) {
+        this.dao = dao;
+        this.val$packageName = packageName;
+    }
+
+    @Override // java.util.concurrent.Callable
+    @NonNull
+    public Unit call() {
+        SupportSQLiteStatement statement = this.dao.clearStatement.acquire();
+        // A null package name binds NULL, and NULL never equals anything in SQL, so no row is
+        // deleted in that case.
+        if (this.val$packageName == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, this.val$packageName);
+        }
+        try {
+            this.dao.database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                this.dao.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                this.dao.database.endTransaction();
+            }
+        } finally {
+            // The statement is released even when the update throws, so the shared statement is
+            // never left acquired.
+            this.dao.clearStatement.release(statement);
+        }
+    }
+}

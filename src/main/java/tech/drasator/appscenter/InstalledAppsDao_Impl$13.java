@@ -1,0 +1,49 @@
+package tech.drasator.appscenter;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.b_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads a single integer, such as a count, from the first column of the first row.
+ */
+class InstalledAppsDao_Impl$13 implements Callable<Integer> {
+    final InstalledAppsDao_Impl dao;
+    final RoomSQLiteQuery val$statement;
+
+    public InstalledAppsDao_Impl$13(InstalledAppsDao_Impl dao, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = dao;
+        this.val$statement = roomSQLiteQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    @NonNull
+    public Integer call() {
+        Cursor cursor = b_2.a(this.dao.database, this.val$statement);
+        try {
+            // Stays null when the result has no rows or the value is SQL NULL, so callers cannot
+            // assume a number.
+            Integer num = null;
+            if (cursor.moveToFirst()) {
+                if (!cursor.isNull(0)) {
+                    num = Integer.valueOf(cursor.getInt(0));
+                }
+            }
+            return num;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * The query is released at collection so repeated call() runs can reuse it.
+     */
+    @Override
+    public void finalize() {
+        this.val$statement.release();
+    }
+}

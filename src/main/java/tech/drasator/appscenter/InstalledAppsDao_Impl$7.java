@@ -1,0 +1,35 @@
+package tech.drasator.appscenter;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Runs the delete adapter for one app inside its own transaction.
+ */
+class InstalledAppsDao_Impl$7 implements Callable<Unit> {
+    final InstalledAppsDao_Impl dao;
+    final InstalledApp val$installedApp;
+
+    public InstalledAppsDao_Impl$7(InstalledAppsDao_Impl dao, InstalledApp installedApp) {
+        this.dao = dao;
+        this.val$installedApp = installedApp;
+    }
+
+    @Override // java.util.concurrent.Callable
+    @NonNull
+    public Unit call() {
+        this.dao.database.beginTransaction();
+        try {
+            this.dao.deleteAdapter.handle(this.val$installedApp);
+            // Marking success before endTransaction commits; if the delete throws this is skipped
+            // and the transaction rolls back.
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package tech.drasator.appscenter;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Runs the update adapter for one app inside a transaction.
+ */
+class InstalledAppsDao_Impl$8 implements Callable<Unit> {
+    final InstalledAppsDao_Impl dao;
+    final InstalledApp val$app;
+
+    public InstalledAppsDao_Impl$8(InstalledAppsDao_Impl dao, InstalledApp installedApp) {
+        this.dao = dao;
+        this.val$app = installedApp;
+    }
+
+    @Override // java.util.concurrent.Callable
+    @NonNull
+    public Unit call() {
+        this.dao.database.beginTransaction();
+        try {
+            this.dao.updateAdapter.handle(this.val$app);
+            // Reached only when the update succeeds; otherwise endTransaction rolls the change
+            // back.
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

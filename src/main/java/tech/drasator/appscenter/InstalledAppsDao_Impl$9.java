@@ -1,0 +1,40 @@
+package tech.drasator.appscenter;
+
+import androidx.annotation.NonNull;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Empties installed_apps inside a transaction using the shared delete-all statement.
+ */
+class InstalledAppsDao_Impl$9 implements Callable<Unit> {
+    final InstalledAppsDao_Impl dao;
+
+    public InstalledAppsDao_Impl$9(InstalledAppsDao_Impl dao) {
+        this.dao = dao;
+    }
+
+    @Override // java.util.concurrent.Callable
+    @NonNull
+    public Unit call() {
+        // The shared statement must be released in every path, so release sits in the outer
+        // finally.
+        SupportSQLiteStatement statement = this.dao.deleteAllStatement.acquire();
+        try {
+            this.dao.database.beginTransaction();
+            try {
+                // The change is committed only if this runs without throwing.
+                statement.executeUpdateDelete();
+                this.dao.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                this.dao.database.endTransaction();
+            }
+        } finally {
+            this.dao.deleteAllStatement.release(statement);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package tech.drasator.common;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the AppLongPressViewModel key to Hilt's key set.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AppLongPressViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    String key = AppLongPressViewModel_HiltModules.KeyModule.provide();
+    // Preconditions.b runs on the key before it is returned.
+    Preconditions.b(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * A single stateless instance is shared by all callers.
+     */
+    private static final AppLongPressViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AppLongPressViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

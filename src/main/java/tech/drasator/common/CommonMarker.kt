@@ -1,0 +1,6 @@
+package tech.drasator.common
+
+/**
+ * This is an empty class with no state or behaviour.
+ */
+class CommonMarker

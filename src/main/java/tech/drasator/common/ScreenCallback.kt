@@ -1,0 +1,6 @@
+package tech.drasator.common
+
+/**
+ * This is a common supertype for screen listener interfaces and declares no methods.
+ */
+interface ScreenCallback

@@ -1,0 +1,6 @@
+package tech.drasator.facade
+
+/**
+ * Has no members here.
+ */
+class PackageFacade

@@ -1,0 +1,6 @@
+package tech.drasator.utils
+
+/**
+ * Holds no state or members.
+ */
+class UtilsStabilityHolder
