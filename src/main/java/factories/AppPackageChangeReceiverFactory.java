@@ -1,23 +1,23 @@
 package factories;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import tech.drasator.broadcastreceiver.AppPackageChangeReceiver;
 
 /**
  * Factory for AppPackageChangeReceiver; get() always throws a NullPointerException.
  */
-@d_2
-@n_2
-@o_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class AppPackageChangeReceiverFactory
-    implements g_2<AppPackageChangeReceiver> {
+    implements Factory<AppPackageChangeReceiver> {
 
     @Override
-    public final Object get() {
+    public final AppPackageChangeReceiver get() {
         throw null;
     }
 }

@@ -1,23 +1,23 @@
 package factories;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import tech.drasator.appscenter.AppsRepository;
 
 /**
  * Factory for AppsRepository; get() always throws a NullPointerException.
  */
-@d_2
-@n_2
-@o_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class AppsCenterFactory
-    implements g_2<AppsRepository> {
+    implements Factory<AppsRepository> {
 
     @Override
-    public final Object get() {
+    public final AppsRepository get() {
         throw null;
     }
 }

@@ -1,13 +1,13 @@
 package api.exception;
 
-import com.google.android.gms.common.internal.r_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class StatusException extends Exception {
     /**
-     * Rejects an empty detail message through the r_2.f check.
+     * Rejects an empty detail message through the Preconditions.checkNotEmpty check.
      */
     public StatusException(String str) {
         super(str);
-        r_2.f("Detail message must not be empty", str);
+        Preconditions.checkNotEmpty(str, "Detail message must not be empty");
     }
 }

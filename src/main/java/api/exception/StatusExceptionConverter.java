@@ -1,25 +1,25 @@
 package api.exception;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.f_2;
-import com.google.android.gms.common.api.internal.t_2;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 
-import keep.KeepMarker;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@KeepMarker
-public class StatusExceptionConverter implements t_2 {
-    @Override // com.google.android.gms.common.api.internal.t_2
-    public final Exception a(Status status) {
-        // The same field, e, serves as both the branch code and the message lookup code.
-        int statusCode = status.e;
-        int messageCode = status.e;
-        String message = status.f;
+@KeepForSdk
+public class StatusExceptionConverter implements StatusExceptionMapper {
+    @Override // com.google.android.gms.common.api.internal.StatusExceptionMapper
+    public final Exception getException(Status status) {
+        // The same status code serves as both the branch code and the message lookup code.
+        int statusCode = status.getStatusCode();
+        int messageCode = status.getStatusCode();
+        String message = status.getStatusMessage();
         // Code 8 produces a plain StatusException; every other code produces an ApiException.
         if (statusCode == 8) {
-            // Falls back to f_2.a of the code when the status has no message, since the message
-            // must not be empty.
-            return new StatusException(message == null ? f_2.a(messageCode) : message);
+            // Falls back to CommonStatusCodes.getStatusCodeString of the code when the status has
+            // no message, since the message must not be empty.
+            return new StatusException(message == null ? CommonStatusCodes.getStatusCodeString(messageCode) : message);
         }
-        return new ApiException(message == null ? f_2.a(messageCode) : message);
+        return new ApiException(message == null ? CommonStatusCodes.getStatusCodeString(messageCode) : message);
     }
 }

@@ -1,6 +1,6 @@
 package app.weather
 
-import c6.Inject
+import javax.inject.Inject
 import com.belvator.weathercontent.data.remote.WeatherApi
 
 /**

@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
  * Kept in class files and allowed on types only.
  */
 @Target({ElementType.TYPE})
-@c_2
+@GeneratesRootInput
 @Retention(RetentionPolicy.CLASS)
 public @interface d_2 {
 }

@@ -1,6 +1,6 @@
 package hilt.internal;
 
-import dagger.hilt.c_2;
+import dagger.hilt.GeneratesRootInput;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 /**
  * Uses default class retention and is allowed on types only.
  */
-@c_2
+@GeneratesRootInput
 @Target(ElementType.TYPE)
 public @interface ComponentScopeMarker {
 }

@@ -1,6 +1,6 @@
 package hilt.internal;
 
-import dagger.hilt.c_2;
+import dagger.hilt.GeneratesRootInput;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
  * Allowed on types only; not kept for reflection at runtime.
  */
 @Retention(RetentionPolicy.CLASS)
-@c_2
+@GeneratesRootInput
 @Target(ElementType.TYPE)
 public @interface GeneratedComponentMarker {
 }

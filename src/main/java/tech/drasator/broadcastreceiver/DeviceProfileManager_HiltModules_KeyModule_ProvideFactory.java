@@ -21,9 +21,9 @@ public final class DeviceProfileManager_HiltModules_KeyModule_ProvideFactory imp
    */
   @Override
   public String get() {
-    // Preconditions.b runs on the key before it is returned.
+    // Preconditions.checkNotNullFromProvides runs on the key before it is returned.
     String key = DeviceProfileManager_HiltModules.KeyModule.provide();
-    Preconditions.b(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -16,8 +16,8 @@ public final class AppLongPressViewModel_HiltModules_KeyModule_ProvideFactory im
   @Override
   public String get() {
     String key = AppLongPressViewModel_HiltModules.KeyModule.provide();
-    // Preconditions.b runs on the key before it is returned.
-    Preconditions.b(key);
+    // Preconditions.checkNotNullFromProvides runs on the key before it is returned.
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -16,8 +16,8 @@ public final class HomescreenPagerViewModel_HiltModules_KeyModule_ProvideFactory
   @Override
   public String get() {
     String key = HomescreenPagerViewModel_HiltModules.KeyModule.provide();
-    // Preconditions.b runs on the key before it is returned.
-    Preconditions.b(key);
+    // Preconditions.checkNotNullFromProvides runs on the key before it is returned.
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

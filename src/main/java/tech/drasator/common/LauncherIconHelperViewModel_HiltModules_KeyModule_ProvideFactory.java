@@ -16,8 +16,8 @@ public final class LauncherIconHelperViewModel_HiltModules_KeyModule_ProvideFact
   @Override
   public String get() {
     String key = LauncherIconHelperViewModel_HiltModules.KeyModule.provide();
-    // Preconditions.b runs on the key before it is returned.
-    Preconditions.b(key);
+    // Preconditions.checkNotNullFromProvides runs on the key before it is returned.
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

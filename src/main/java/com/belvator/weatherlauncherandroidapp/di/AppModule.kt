@@ -3,6 +3,7 @@ package com.belvator.weatherlauncherandroidapp.di
 import app.weather.WeatherApiHolder
 import com.belvator.ads.data.remote.AdsApi
 import com.belvator.ads.domain.repository.AdsRepository
+import com.belvator.common.serverUrl
 import com.belvator.weathercontent.data.remote.WeatherApi
 import dagger.Module
 import dagger.Provides
@@ -33,7 +34,7 @@ class AppModule {
         // Base URL ends with a slash, as Retrofit requires, so relative endpoint paths resolve
         // under /ad/.
         return Retrofit.Builder()
-            .baseUrl("https://ads.weathermodeapp.com/ad/")
+            .baseUrl(serverUrl("https://ads.weathermodeapp.com/ad/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -62,7 +63,7 @@ class AppModule {
 
         // The base URL keeps its trailing slash so relative paths resolve under /weather/.
         return Retrofit.Builder()
-            .baseUrl("https://api.weathermodeapp.com/weather/")
+            .baseUrl(serverUrl("https://api.weathermodeapp.com/weather/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

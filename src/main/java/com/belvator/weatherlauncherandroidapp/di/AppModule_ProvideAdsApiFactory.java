@@ -4,13 +4,13 @@ import com.belvator.ads.data.remote.AdsApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.d_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@d_2
-@n_2
-@o_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class AppModule_ProvideAdsApiFactory implements Factory<AdsApi> {
   private final AppModule module;
 
@@ -33,7 +33,7 @@ public final class AppModule_ProvideAdsApiFactory implements Factory<AdsApi> {
     // The module's result is checked before use, so a null api fails at this point.
     AdsApi api = instance.provideAdsApi();
     // Throws if the module returned null.
-    Preconditions.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,28 +1,28 @@
 package com.belvator.weatherlauncherandroidapp.di;
 
-import c6.c_2;
+import javax.inject.Provider;
 
 import com.belvator.ads.data.remote.AdsApi;
 import com.belvator.ads.domain.repository.AdsRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.d_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@d_2
-@n_2
-@o_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class AppModule_ProvideAdsRepositoryFactory implements Factory<AdsRepository> {
   private final AppModule module;
 
-  private final c_2<AdsApi> apiProvider;
+  private final Provider<AdsApi> apiProvider;
 
   /**
    * The api comes through a provider, so it is only resolved when get() runs.
    */
-  public AppModule_ProvideAdsRepositoryFactory(AppModule module, c_2<AdsApi> apiProvider) {
+  public AppModule_ProvideAdsRepositoryFactory(AppModule module, Provider<AdsApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -34,7 +34,7 @@ public final class AppModule_ProvideAdsRepositoryFactory implements Factory<AdsR
   }
 
   public static AppModule_ProvideAdsRepositoryFactory create(AppModule module,
-      c_2<AdsApi> apiProvider) {
+      Provider<AdsApi> apiProvider) {
     return new AppModule_ProvideAdsRepositoryFactory(module, apiProvider);
   }
 
@@ -44,7 +44,7 @@ public final class AppModule_ProvideAdsRepositoryFactory implements Factory<AdsR
   public static AdsRepository provideAdsRepository(AppModule instance, AdsApi api) {
     AdsRepository repository = instance.provideAdsRepository(api);
     // A null repository from the module fails here instead of reaching consumers.
-    Preconditions.b(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -4,13 +4,13 @@ import com.belvator.weathercontent.data.remote.WeatherApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.d_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@d_2
-@n_2
-@o_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class AppModule_ProvideWeatherApiFactory implements Factory<WeatherApi> {
   private final AppModule module;
 
@@ -32,7 +32,7 @@ public final class AppModule_ProvideWeatherApiFactory implements Factory<Weather
     // Result of the module method, checked below before being handed out.
     WeatherApi api = instance.provideWeatherApi();
     // Throws if the module produced no WeatherApi.
-    Preconditions.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

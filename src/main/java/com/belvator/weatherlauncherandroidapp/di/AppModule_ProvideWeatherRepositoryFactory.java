@@ -1,6 +1,6 @@
 package com.belvator.weatherlauncherandroidapp.di;
 
-import c6.c_2;
+import javax.inject.Provider;
 
 import com.belvator.weathercontent.data.remote.WeatherApi;
 
@@ -8,20 +8,20 @@ import app.weather.WeatherApiHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.d_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@d_2
-@n_2
-@o_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class AppModule_ProvideWeatherRepositoryFactory implements Factory<WeatherApiHolder> {
   private final AppModule module;
 
-  private final c_2<WeatherApi> apiProvider;
+  private final Provider<WeatherApi> apiProvider;
 
   public AppModule_ProvideWeatherRepositoryFactory(AppModule module,
-      c_2<WeatherApi> apiProvider) {
+      Provider<WeatherApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -34,7 +34,7 @@ public final class AppModule_ProvideWeatherRepositoryFactory implements Factory<
   }
 
   public static AppModule_ProvideWeatherRepositoryFactory create(AppModule module,
-      c_2<WeatherApi> apiProvider) {
+      Provider<WeatherApi> apiProvider) {
     return new AppModule_ProvideWeatherRepositoryFactory(module, apiProvider);
   }
 
@@ -44,7 +44,7 @@ public final class AppModule_ProvideWeatherRepositoryFactory implements Factory<
   public static WeatherApiHolder provideWeatherRepository(AppModule instance, WeatherApi api) {
     WeatherApiHolder repository = instance.provideWeatherRepository(api);
     // Throws if the module returned null, so consumers never receive a missing holder.
-    Preconditions.b(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,22 +1,22 @@
 package com.belvator.weatherlauncherandroidapp.presentation.current_weather;
 
-import c6.c_2;
+import javax.inject.Provider;
 
 import com.belvator.weathercontent.domain.use_case.current_weather.GetCurrentWeatherUseCase;
 
 import dagger.internal.Factory;
-import dagger.internal.d_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@d_2
-@n_2
-@o_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CurrentWeatherViewModel_Factory implements Factory<CurrentWeatherViewModel> {
-  private final c_2<GetCurrentWeatherUseCase> getCurrentWeatherUseCaseProvider;
+  private final Provider<GetCurrentWeatherUseCase> getCurrentWeatherUseCaseProvider;
 
   public CurrentWeatherViewModel_Factory(
-      c_2<GetCurrentWeatherUseCase> getCurrentWeatherUseCaseProvider) {
+      Provider<GetCurrentWeatherUseCase> getCurrentWeatherUseCaseProvider) {
     this.getCurrentWeatherUseCaseProvider = getCurrentWeatherUseCaseProvider;
   }
 
@@ -31,7 +31,7 @@ public final class CurrentWeatherViewModel_Factory implements Factory<CurrentWea
    * Wraps the provider without resolving it; nothing is built until get() runs.
    */
   public static CurrentWeatherViewModel_Factory create(
-      c_2<GetCurrentWeatherUseCase> getCurrentWeatherUseCaseProvider) {
+      Provider<GetCurrentWeatherUseCase> getCurrentWeatherUseCaseProvider) {
     return new CurrentWeatherViewModel_Factory(getCurrentWeatherUseCaseProvider);
   }
 

@@ -2,13 +2,13 @@ package com.belvator.weatherlauncherandroidapp.presentation.current_weather;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.d_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@d_2
-@n_2
-@o_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CurrentWeatherViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
@@ -23,7 +23,7 @@ public final class CurrentWeatherViewModel_HiltModules_KeyModule_ProvideFactory 
   public static String provide() {
     String key = CurrentWeatherViewModel_HiltModules.KeyModule.provide();
     // A null key is rejected here, so one can never reach the key set.
-    Preconditions.b(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -4,19 +4,19 @@ import inject.InstanceProvider;
 
 import com.belvator.weathercontent.domain.use_case.daily_forecast.GetDailyForecastUseCase;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Creates a DailyForecastViewModel from a provider of its use case; the use case is fetched anew
  * on every get().
  */
-@d_2
-@n_2
-@o_2
-public final class DailyForecastViewModel_Factory implements g_2<DailyForecastViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class DailyForecastViewModel_Factory implements Factory<DailyForecastViewModel> {
   private final InstanceProvider<GetDailyForecastUseCase> getDailyForecastUseCaseProvider;
 
   public DailyForecastViewModel_Factory(

@@ -4,19 +4,19 @@ import inject.InstanceProvider;
 
 import com.belvator.weathercontent.domain.use_case.hourly_forecast.GetHourlyForecastUseCase;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Creates a HourlyForecastViewModel from a provider of its use case; the use case is fetched anew
  * on every get().
  */
-@d_2
-@n_2
-@o_2
-public final class HourlyForecastViewModel_Factory implements g_2<HourlyForecastViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class HourlyForecastViewModel_Factory implements Factory<HourlyForecastViewModel> {
   private final InstanceProvider<GetHourlyForecastUseCase> getHourlyForecastUseCaseProvider;
 
   public HourlyForecastViewModel_Factory(

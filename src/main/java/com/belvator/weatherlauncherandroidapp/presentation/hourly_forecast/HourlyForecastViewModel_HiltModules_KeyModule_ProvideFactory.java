@@ -1,19 +1,19 @@
 package com.belvator.weatherlauncherandroidapp.presentation.hourly_forecast;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
-import dagger.internal.l_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Singleton factory for the HourlyForecastViewModel map key; it holds no state, so one shared
  * instance serves all callers.
  */
-@d_2
-@n_2
-@o_2
-public final class HourlyForecastViewModel_HiltModules_KeyModule_ProvideFactory implements g_2<String> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class HourlyForecastViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -26,7 +26,7 @@ public final class HourlyForecastViewModel_HiltModules_KeyModule_ProvideFactory 
   public static String provide() {
     String key = HourlyForecastViewModel_HiltModules.KeyModule.provide();
     // Checks the key returned by the module before handing it out.
-    l_2.b(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

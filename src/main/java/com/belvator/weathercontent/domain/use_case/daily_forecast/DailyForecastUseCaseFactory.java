@@ -1,18 +1,18 @@
 package com.belvator.weathercontent.domain.use_case.daily_forecast;
 
-import dagger.internal.d_2;
-import dagger.internal.g_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies GetDailyForecastUseCase through the g_2 interface. The annotations are kept for the
  * generated dependency graph.
  */
-@d_2
-@n_2
-@o_2
-public final class DailyForecastUseCaseFactory implements g_2<GetDailyForecastUseCase> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class DailyForecastUseCaseFactory implements Factory<GetDailyForecastUseCase> {
     @java.lang.Override
     public final GetDailyForecastUseCase get() {
         throw null;

@@ -1,22 +1,22 @@
 package com.belvator.weatherlauncherandroidapp.ads.presentation.keywordblock;
 
-import c6.c_2;
+import javax.inject.Provider;
 
 import com.belvator.ads.domain.use_case.keywordblock.GetKeywordBlockUseCase;
 
 import dagger.internal.Factory;
-import dagger.internal.d_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@d_2
-@n_2
-@o_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class KeywordBlockViewModel_Factory implements Factory<KeywordBlockViewModel> {
-  private final c_2<GetKeywordBlockUseCase> getKeywordBlockUseCaseProvider;
+  private final Provider<GetKeywordBlockUseCase> getKeywordBlockUseCaseProvider;
 
   public KeywordBlockViewModel_Factory(
-      c_2<GetKeywordBlockUseCase> getKeywordBlockUseCaseProvider) {
+      Provider<GetKeywordBlockUseCase> getKeywordBlockUseCaseProvider) {
     this.getKeywordBlockUseCaseProvider = getKeywordBlockUseCaseProvider;
   }
 
@@ -28,7 +28,7 @@ public final class KeywordBlockViewModel_Factory implements Factory<KeywordBlock
   }
 
   public static KeywordBlockViewModel_Factory create(
-      c_2<GetKeywordBlockUseCase> getKeywordBlockUseCaseProvider) {
+      Provider<GetKeywordBlockUseCase> getKeywordBlockUseCaseProvider) {
     return new KeywordBlockViewModel_Factory(getKeywordBlockUseCaseProvider);
   }
 

@@ -2,13 +2,13 @@ package com.belvator.weatherlauncherandroidapp.ads.presentation.keywordblock;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.d_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@d_2
-@n_2
-@o_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class KeywordBlockViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
@@ -24,7 +24,7 @@ public final class KeywordBlockViewModel_HiltModules_KeyModule_ProvideFactory im
     String key = KeywordBlockViewModel_HiltModules.KeyModule.provide();
     // The key is checked before being returned, so a null key fails here rather than later in the
     // map.
-    Preconditions.b(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

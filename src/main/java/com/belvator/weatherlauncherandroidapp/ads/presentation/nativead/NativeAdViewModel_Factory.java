@@ -1,21 +1,21 @@
 package com.belvator.weatherlauncherandroidapp.ads.presentation.nativead;
 
-import c6.c_2;
+import javax.inject.Provider;
 
 import com.belvator.ads.domain.use_case.nativead.GetNativeAdUseCase;
 
 import dagger.internal.Factory;
-import dagger.internal.d_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@d_2
-@n_2
-@o_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class NativeAdViewModel_Factory implements Factory<NativeAdViewModel> {
-  private final c_2<GetNativeAdUseCase> getNativeAdUseCaseProvider;
+  private final Provider<GetNativeAdUseCase> getNativeAdUseCaseProvider;
 
-  public NativeAdViewModel_Factory(c_2<GetNativeAdUseCase> getNativeAdUseCaseProvider) {
+  public NativeAdViewModel_Factory(Provider<GetNativeAdUseCase> getNativeAdUseCaseProvider) {
     this.getNativeAdUseCaseProvider = getNativeAdUseCaseProvider;
   }
 
@@ -26,7 +26,7 @@ public final class NativeAdViewModel_Factory implements Factory<NativeAdViewMode
   }
 
   public static NativeAdViewModel_Factory create(
-      c_2<GetNativeAdUseCase> getNativeAdUseCaseProvider) {
+      Provider<GetNativeAdUseCase> getNativeAdUseCaseProvider) {
     return new NativeAdViewModel_Factory(getNativeAdUseCaseProvider);
   }
 

@@ -2,13 +2,13 @@ package com.belvator.weatherlauncherandroidapp.ads.presentation.nativead;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.d_2;
-import dagger.internal.n_2;
-import dagger.internal.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@d_2
-@n_2
-@o_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class NativeAdViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
@@ -23,7 +23,7 @@ public final class NativeAdViewModel_HiltModules_KeyModule_ProvideFactory implem
   public static String provide() {
     String key = NativeAdViewModel_HiltModules.KeyModule.provide();
     // A null key is rejected here, before it can enter the key set.
-    Preconditions.b(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,0 +1,8 @@
+package com.belvator.weathercontent.data.dto
+
+/**
+ * Coordinates of one geocoded match, read as [latitude, longitude].
+ */
+data class GeocodePoint(
+    val coordinates: List<Double>
+)
