@@ -56,7 +56,7 @@ public final class StandInServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final List<Place> places = loadPlaces();
-    private final List<String> keywords = loadKeywords();
+    private final List<String> keywords = readLines("/stubs/keywords.txt");
     private final List<String> impressions = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> events = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
@@ -376,15 +376,13 @@ public final class StandInServer {
             int index = (start + i) % keywords.size();
             JsonObject ad = ad(1000 + index, keywords.get(index));
             JsonObject pt = tracking(ad);
-            JsonObject more = obj(
+            ads.add(put(ad,
                     "SecondaryImpressionUrl", "", "SecondaryClickUrl", "", "FirstClickEventUrl", "",
                     "TagClickUrl", null, "TagImpressionUrl", null,
                     "TagToKeywordClickUrl", null, "TagToKeywordImpressionUrl", null,
                     "HtmlOverrride", "", "RealtimeCpm", null, "WaterfallCpmAdStackId", null,
                     "PrimaryTag", "", "ShowTag", false, "Price", "0",
-                    "PostTrackingMeta", pt, "PostImpressionTrackingMeta", pt, "PostClickTrackingMeta", pt);
-            more.entrySet().forEach(e -> ad.add(e.getKey(), e.getValue().deepCopy()));
-            ads.add(ad);
+                    "PostTrackingMeta", pt, "PostImpressionTrackingMeta", pt, "PostClickTrackingMeta", pt));
         }
         return obj(
                 "SearchBuzz", obj("Show", true, "Reorder", false, "Colorize", true,
@@ -428,8 +426,7 @@ public final class StandInServer {
     private JsonObject suggestion(int id, String keyword) {
         JsonObject ad = obj("AdId", id, "Keyword", keyword,
                 "ClickUrl", clickUrl(id, keyword), "ImpressionUrl", impressionUrl(id));
-        ad.add("PostTrackingMeta", tracking(ad));
-        return ad;
+        return put(ad, "PostTrackingMeta", tracking(ad));
     }
 
     /** The fields every ad shares: AdId, EmailContent, Keyword, SearchTerm, ImageUrl and URLs. */
@@ -479,7 +476,11 @@ public final class StandInServer {
 
     /** A JSON object from key, value, key, value...; values are JSON elements or plain Java values. */
     private static JsonObject obj(Object... keysAndValues) {
-        JsonObject o = new JsonObject();
+        return put(new JsonObject(), keysAndValues);
+    }
+
+    /** Adds key, value, key, value... to an object and returns it. */
+    private static JsonObject put(JsonObject o, Object... keysAndValues) {
         for (int i = 0; i < keysAndValues.length; i += 2) {
             o.add((String) keysAndValues[i], json(keysAndValues[i + 1]));
         }
@@ -505,38 +506,26 @@ public final class StandInServer {
         List<String> lines = readLines("/stubs/places.csv");
         for (String line : lines.subList(1, lines.size())) { // skip the header
             String[] f = line.split(",", -1);
-            list.add(new Place(f[0].trim(), f[1].trim(), f[2].trim(),
-                    Double.parseDouble(f[3].trim()), Double.parseDouble(f[4].trim()), Double.parseDouble(f[5].trim()),
-                    Integer.parseInt(f[6].trim()), Double.parseDouble(f[7].trim()), Integer.parseInt(f[8].trim()),
-                    f[9].trim(), f[10].trim()));
+            for (int i = 0; i < f.length; i++) {
+                f[i] = f[i].trim();
+            }
+            list.add(new Place(f[0], f[1], f[2], Double.parseDouble(f[3]), Double.parseDouble(f[4]),
+                    Double.parseDouble(f[5]), Integer.parseInt(f[6]), Double.parseDouble(f[7]),
+                    Integer.parseInt(f[8]), f[9], f[10]));
         }
         return list;
     }
 
-    private static List<String> loadKeywords() {
-        List<String> list = new ArrayList<>();
-        for (String line : readLines("/stubs/keywords.txt")) {
-            list.add(line.trim());
-        }
-        return list;
-    }
-
-    /** Non-blank lines of a classpath resource. */
+    /** Trimmed, non-blank lines of a classpath resource. */
     private static List<String> readLines(String resource) {
         InputStream in = StandInServer.class.getResourceAsStream(resource);
         if (in == null) {
             throw new IllegalStateException("missing resource " + resource);
         }
-        List<String> lines = new ArrayList<>();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
-            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-                if (!line.isBlank()) {
-                    lines.add(line);
-                }
-            }
+            return reader.lines().map(String::trim).filter(line -> !line.isEmpty()).toList();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return lines;
     }
 }
