@@ -16,10 +16,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.StandInServer
 
 /** The weather and ads use cases as AppModule's providers join them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class DataLayerTest {
     private lateinit var server: StandInServer
     private val module = AppModule()
