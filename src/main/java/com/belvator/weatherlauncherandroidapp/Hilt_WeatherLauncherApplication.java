@@ -4,11 +4,10 @@ import android.app.Application;
 
 import androidx.annotation.CallSuper;
 
-import hilt.internal.c_2;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
@@ -40,9 +39,9 @@ public abstract class Hilt_WeatherLauncherApplication extends Application implem
     }
 
     /**
-     * Exposes the same manager under the c_2 type. It does not create a second component.
+     * Exposes the same manager under the GeneratedComponentManager type. It does not create a second component.
      */
-    public c_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return applicationComponentManager();
     }
 

@@ -1,15 +1,16 @@
 package com.belvator.weatherlauncherandroidapp;
 
-import b5.a_2;
-
-import hilt.internal.d_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Entry point that SingletonC's ActivityC subcomponent implements to inject MainActivity.
  */
-@d_2
-@a_2
-@dagger.hilt.d_2
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = MainActivity.class)
+@InstallIn(ActivityComponent.class)
 public interface MainActivity_GeneratedInjector {
     void injectMainActivity(MainActivity mainActivity);
 }

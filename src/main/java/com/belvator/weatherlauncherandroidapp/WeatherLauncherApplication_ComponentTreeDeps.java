@@ -1,10 +1,10 @@
 package com.belvator.weatherlauncherandroidapp;
 
-import h5.a_2;
+import dagger.hilt.internal.componenttreedeps.ComponentTreeDeps;
 
 /**
  * Marker that collects the dependencies of the component tree for this application.
  */
-@a_2
+@ComponentTreeDeps
 public final class WeatherLauncherApplication_ComponentTreeDeps {
 }

@@ -1,15 +1,16 @@
 package com.belvator.weatherlauncherandroidapp;
 
-import b5.a_2;
-
-import hilt.internal.d_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Entry point implemented by SingletonC to inject the application instance.
  */
-@d_2
-@a_2
-@dagger.hilt.d_2
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = WeatherLauncherApplication.class)
+@InstallIn(SingletonComponent.class)
 public interface WeatherLauncherApplication_GeneratedInjector {
     void injectWeatherLauncherApplication(WeatherLauncherApplication weatherLauncherApplication);
 }
