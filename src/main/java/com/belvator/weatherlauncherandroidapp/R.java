@@ -25,6 +25,7 @@ public final class R {
         public static final int ic_arrow_down = 2131165385;
         public static final int ic_arrow_up = 2131165386;
         public static final int ic_c = 2131165388;
+        public static final int ic_chevron_right = 2131165389;
         public static final int ic_cloud = 2131165397;
         public static final int ic_current = 2131165398;
         public static final int ic_delete_filled = 2131165399;

@@ -15,16 +15,16 @@ class WeatherSearchActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             SearchBarView(
-                from = "home_screen_search",
-                hintText = "",
-                onCancelClick = {
+                placement = "home_screen_search",
+                placementID = "",
+                onSearchClose = {
                     EventTracker.trackEvent(
                         this@WeatherSearchActivity,
                         "searchview_closed"
                     )
                     finish()
                 },
-                onQueryChange = {}
+                onSearchQueryChanged = {}
             )
         }
     }

@@ -6,6 +6,7 @@ import android.graphics.Point
 import android.os.Build
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInWindow
+import com.belvator.common.serverUrl
 import com.belvator.weatherlauncherandroidapp.utils.DefaultUtility
 import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
 import java.io.OutputStreamWriter
@@ -19,7 +20,7 @@ import timber.log.Timber
 
 object EventTracker {
     const val PRODUCT_ID = "20030"
-    private const val TRACKING_URL = "https://events.launcher.example/app/launcher/event"
+    private val TRACKING_URL get() = serverUrl("https://events.launcher.example/app/launcher/event")
 
     private fun sendTrackingRequest(url: String, jsonData: String) {
         try {
@@ -40,10 +41,10 @@ object EventTracker {
         }
     }
     private fun getIsUserDefault(preferencesManager: PreferencesManager): Boolean? {
-        return preferencesManager.isDefault()
+        return preferencesManager.isDefault
     }
     private fun getUserUUID(preferencesManager: PreferencesManager): String {
-        return preferencesManager.getUuid()
+        return preferencesManager.uuid ?: ""
     }
 
     /**
@@ -52,15 +53,15 @@ object EventTracker {
     fun getAppVersion(context: Context): String {
         return try {
             val pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            pInfo.versionName
+            pInfo.versionName ?: "Unknown"
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             "Unknown"
         }
     }
 
-    fun Context.isItemVisibleOnScreen(layoutCoordinates: LayoutCoordinates): Boolean {
-        val displayMetrics = resources.displayMetrics
+    fun isItemVisibleOnScreen(context: Context, layoutCoordinates: LayoutCoordinates): Boolean {
+        val displayMetrics = context.resources.displayMetrics
         val screenSize = Point(displayMetrics.widthPixels, displayMetrics.heightPixels)
         val position = layoutCoordinates.positionInWindow()
 
@@ -82,10 +83,10 @@ object EventTracker {
     ) {
         val preferencesManager = PreferencesManager(context)
         val uuid = getUserUUID(preferencesManager)
-        val userClass = preferencesManager.getUserClass()
+        val userClass = preferencesManager.userClass
         val osVersion = Build.VERSION.SDK_INT.toString()
         val appVersion = getAppVersion(context)
-        val pubId = preferencesManager.getPubid()
+        val pubId = preferencesManager.pubid
         val productId = PRODUCT_ID
         val jsonData = JSONObject().apply {
             put("productid", productId)
@@ -117,9 +118,9 @@ object EventTracker {
      */
     fun trackEvent(context: Context, eventName: String, eventSource: String = "", eventData: Map<String, String> = emptyMap()) {
         val preferencesManager = PreferencesManager(context)
-        val uuid = preferencesManager.getUuid()
-        val userClass = preferencesManager.getUserClass()
-        val pubId = preferencesManager.getPubid()
+        val uuid = preferencesManager.uuid
+        val userClass = preferencesManager.userClass
+        val pubId = preferencesManager.pubid
         val osVersion = Build.VERSION.SDK_INT.toString()
         val appVersion = getAppVersion(context)
         val productId = PRODUCT_ID
@@ -150,7 +151,7 @@ object EventTracker {
             if(DefaultUtility.isDefaultLauncher(context, "com.belvator.weatherlauncherandroidapp")){
                 // The default event reuses this call's source and extra data.
                 trackDefaultEvent(context, "app_set_default", eventSource, eventData)
-                preferencesManager.setDefault(true)
+                preferencesManager.isDefault = true
             }
         }
     }

@@ -27,6 +27,6 @@ class CurrentLocationCallback(
         locationToShow.element = newLocation
         currentViewModel.currentSelectedLocation.value = locationToShow.element
         // Marks the selection as the device location rather than a saved place name.
-        preferencesManager.setUserLocationName("Current")
+        preferencesManager.userLocationName = "Current"
     }
 }

@@ -25,9 +25,7 @@ internal class CurrentLocationHandler(
 
         // The name is the fixed label "Current" rather than a place name, since only coordinates
         // are known.
-        preferencesManager.setUserLocationName(
-            "Current",
-        )
+        preferencesManager.userLocationName = "Current"
 
         shouldReloadWeather.value = true
     }

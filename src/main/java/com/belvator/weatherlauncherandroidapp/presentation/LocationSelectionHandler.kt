@@ -21,8 +21,6 @@ internal class LocationSelectionHandler(
         locationToShow.element = WeatherLocation(location.latitude, location.longitude)
         currentViewModel.currentSelectedLocation.value = locationToShow.element
 
-        preferencesManager.setUserLocationName(
-            "Current",
-        )
+        preferencesManager.userLocationName = "Current"
     }
 }

@@ -18,8 +18,11 @@ import com.belvator.weatherlauncherandroidapp.ads.presentation.keywordblock.Keyw
 import com.belvator.weatherlauncherandroidapp.ads.presentation.nativead.NativeAdLayout
 import com.belvator.weatherlauncherandroidapp.ads.presentation.nativead.NativeAdState
 import com.belvator.weatherlauncherandroidapp.presentation.current_weather.CurrentWeatherDetails
+import com.belvator.weatherlauncherandroidapp.presentation.current_weather.CurrentWeatherItem
 import com.belvator.weatherlauncherandroidapp.presentation.current_weather.CurrentWeatherState
 import com.belvator.weatherlauncherandroidapp.presentation.current_weather.CurrentWeatherViewModel
+import com.belvator.weatherlauncherandroidapp.presentation.current_weather.LoadingItem
+import com.belvator.weatherlauncherandroidapp.presentation.current_weather.LocationSettingsItem
 import com.belvator.weatherlauncherandroidapp.presentation.daily_forecast.DailyForecastItem
 import com.belvator.weatherlauncherandroidapp.presentation.daily_forecast.DailyForecastState
 import com.belvator.weatherlauncherandroidapp.presentation.hourly_forecast.HourlyForecastItem
@@ -55,28 +58,28 @@ internal class WeatherContentScreenLazyColumnContent(
     override fun invoke(lazyListScope: LazyListScope) {
         // The first item is always added, whichever branch follows.
         lazyListScope.item {
-            WeatherContentItem1(
+            TopBarItem(
                 preferencesManager = preferencesManager,
                 scope = scope,
                 drawerState = drawerState,
                 context = context,
                 navController = navController,
-            )
+            )(this)
         }
         // A location at exactly 0.0 latitude and 0.0 longitude is treated as "no location chosen",
         // so only the first two items are emitted. A real place at that coordinate would also take
         // this branch.
         if (locationToShow.element.latitude == 0.0 && locationToShow.element.longitude == 0.0) {
             lazyListScope.item {
-                WeatherContentItem2(
+                LoadingItem(
                     locationToShow = locationToShow,
                     currentViewModel = currentViewModel,
                     preferencesManager = preferencesManager,
-                )
+                )(this)
             }
         } else {
             lazyListScope.item {
-                WeatherContentItem3(
+                CurrentWeatherItem(
                     currentWeatherState = currentWeatherState,
                     dailyForecastState = dailyForecastState,
                     preferencesManager = preferencesManager,
@@ -84,14 +87,14 @@ internal class WeatherContentScreenLazyColumnContent(
                     scope = scope,
                     drawerState = drawerState,
                     context = context,
-                )
+                )(this)
             }
             lazyListScope.item {
-                WeatherContentItem4(
+                LocationSettingsItem(
                     locationToShow = locationToShow,
                     currentViewModel = currentViewModel,
                     preferencesManager = preferencesManager,
-                )
+                )(this)
             }
             // The same three-part check recurs in the hourly, daily and details items. It is true
             // when the name is "Current", no location is stored and the approximate city is null.
@@ -164,8 +167,8 @@ internal class WeatherContentScreenLazyColumnContent(
                     val currentWeather = currentWeatherState.value.currentWeather!!
                     val oneCallWeather = dailyForecastState.value.dailyWeather!!
                     CurrentWeatherDetails(
-                        currentWeather = currentWeather,
-                        oneCallWeather = oneCallWeather,
+                        currentWeatherDto = currentWeather,
+                        dailyForecastDto = oneCallWeather,
                         preferencesManager = preferencesManager
                     )
                 }

@@ -2,33 +2,35 @@ package com.belvator.weatherlauncherandroidapp.presentation.current_weather;
 
 import androidx.lifecycle.ViewModel;
 
-import b5.a_2;
-
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
-import dagger.hilt.d_2;
-
-import q5.e_2;
-
-import s4.g_2;
-import s4.h_2;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 /**
  * Holds the modules that register CurrentWeatherViewModel with Hilt; the class itself is never
  * created.
  */
-@a_2
+@OriginatingElement(topLevelClass = CurrentWeatherViewModel.class)
 public final class CurrentWeatherViewModel_HiltModules {
   private CurrentWeatherViewModel_HiltModules() {
   }
 
-  @g_2
-  @d_2
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @e_2
-    @h_2
+    @IntoSet
+    @Provides
     @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the fully qualified class name of CurrentWeatherViewModel; moving the class
@@ -37,15 +39,15 @@ public final class CurrentWeatherViewModel_HiltModules {
     }
   }
 
-  @g_2
-  @d_2
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    @q5.d_2
-    @q5.h_2
-    @s4.a_2
+    @IntoMap
+    @StringKey("com.belvator.weatherlauncherandroidapp.presentation.current_weather.CurrentWeatherViewModel")
+    @Binds
     @HiltViewModelMap
     public abstract ViewModel binds(CurrentWeatherViewModel vm);
   }

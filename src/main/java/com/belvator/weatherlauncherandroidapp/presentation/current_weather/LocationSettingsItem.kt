@@ -39,8 +39,8 @@ class LocationSettingsItem constructor(
                 LocationHelper(localContext).getLastKnownLocation{ location ->
                     locationToShow.element =
                         WeatherLocation(
-                            lat = location.latitude,
-                            lon = location.longitude
+                            latitude = location.latitude,
+                            longitude = location.longitude
                         )
                     // Need to update viewmodel also
                     currentViewModel.currentSelectedLocation.value = locationToShow.element

@@ -32,7 +32,7 @@ class DailyForecastViewModel @Inject constructor(
                     // Each result replaces the whole state rather than copying it, so loading
                     // clears old data and errors, and an error drops previously shown data.
                     _state.value = DailyForecastState(
-                        data = result.data,
+                        dailyWeather = result.data,
                     )
                 }
                 is Result.Loading -> {

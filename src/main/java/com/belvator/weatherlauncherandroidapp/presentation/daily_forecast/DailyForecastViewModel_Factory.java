@@ -1,6 +1,6 @@
 package com.belvator.weatherlauncherandroidapp.presentation.daily_forecast;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import com.belvator.weathercontent.domain.use_case.daily_forecast.GetDailyForecastUseCase;
 
@@ -17,10 +17,10 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class DailyForecastViewModel_Factory implements Factory<DailyForecastViewModel> {
-  private final InstanceProvider<GetDailyForecastUseCase> getDailyForecastUseCaseProvider;
+  private final Provider<GetDailyForecastUseCase> getDailyForecastUseCaseProvider;
 
   public DailyForecastViewModel_Factory(
-      InstanceProvider<GetDailyForecastUseCase> getDailyForecastUseCaseProvider) {
+      Provider<GetDailyForecastUseCase> getDailyForecastUseCaseProvider) {
     this.getDailyForecastUseCaseProvider = getDailyForecastUseCaseProvider;
   }
 
@@ -32,7 +32,7 @@ public final class DailyForecastViewModel_Factory implements Factory<DailyForeca
   }
 
   public static DailyForecastViewModel_Factory create(
-      InstanceProvider<GetDailyForecastUseCase> getDailyForecastUseCaseProvider) {
+      Provider<GetDailyForecastUseCase> getDailyForecastUseCaseProvider) {
     return new DailyForecastViewModel_Factory(getDailyForecastUseCaseProvider);
   }
 

@@ -27,8 +27,8 @@ class HourlyForecastViewModel @Inject constructor(
      */
     fun getHourlyForecast(latitude: Double, longitude: Double, units: String) {
         getHourlyForecastUseCase(
-            latitude = latitude,
-            longitude = longitude,
+            lat = latitude,
+            lon = longitude,
             units = units
         ).onEach { result ->
             when (result) {

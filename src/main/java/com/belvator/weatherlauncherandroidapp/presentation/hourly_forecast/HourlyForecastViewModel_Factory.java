@@ -1,6 +1,6 @@
 package com.belvator.weatherlauncherandroidapp.presentation.hourly_forecast;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import com.belvator.weathercontent.domain.use_case.hourly_forecast.GetHourlyForecastUseCase;
 
@@ -17,10 +17,10 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class HourlyForecastViewModel_Factory implements Factory<HourlyForecastViewModel> {
-  private final InstanceProvider<GetHourlyForecastUseCase> getHourlyForecastUseCaseProvider;
+  private final Provider<GetHourlyForecastUseCase> getHourlyForecastUseCaseProvider;
 
   public HourlyForecastViewModel_Factory(
-      InstanceProvider<GetHourlyForecastUseCase> getHourlyForecastUseCaseProvider) {
+      Provider<GetHourlyForecastUseCase> getHourlyForecastUseCaseProvider) {
     this.getHourlyForecastUseCaseProvider = getHourlyForecastUseCaseProvider;
   }
 
@@ -32,7 +32,7 @@ public final class HourlyForecastViewModel_Factory implements Factory<HourlyFore
   }
 
   public static HourlyForecastViewModel_Factory create(
-      InstanceProvider<GetHourlyForecastUseCase> getHourlyForecastUseCaseProvider) {
+      Provider<GetHourlyForecastUseCase> getHourlyForecastUseCaseProvider) {
     return new HourlyForecastViewModel_Factory(getHourlyForecastUseCaseProvider);
   }
 

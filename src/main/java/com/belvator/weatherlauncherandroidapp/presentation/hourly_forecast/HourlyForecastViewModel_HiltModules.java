@@ -2,30 +2,29 @@ package com.belvator.weatherlauncherandroidapp.presentation.hourly_forecast;
 
 import androidx.lifecycle.ViewModel;
 
-import binding.BoundValue;
-import binding.MapEntryValue;
-import binding.ProvidedValue;
-
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
-import dagger.hilt.d_2;
-
-import generated.OriginatingClass;
-
-import wiring.EntryKey;
-import wiring.ModuleClass;
-import wiring.SetEntry;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 /**
  * Pairs a ViewModel binding with its string key so the ViewModel can be looked up in the Hilt
  * ViewModel map.
  */
-@OriginatingClass
+@OriginatingElement(topLevelClass = HourlyForecastViewModel.class)
 public final class HourlyForecastViewModel_HiltModules {
   private HourlyForecastViewModel_HiltModules() {
   }
 
-  @ModuleClass
-  @d_2
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -33,15 +32,15 @@ public final class HourlyForecastViewModel_HiltModules {
     /**
      * Binds HourlyForecastViewModel as a ViewModel entry in the Hilt ViewModel map.
      */
-    @BoundValue
-    @MapEntryValue
-    @EntryKey
+    @Binds
+    @IntoMap
+    @StringKey("com.belvator.weatherlauncherandroidapp.presentation.hourly_forecast.HourlyForecastViewModel")
     @HiltViewModelMap
     public abstract ViewModel binds(HourlyForecastViewModel vm);
   }
 
-  @ModuleClass
-  @d_2
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -50,8 +49,8 @@ public final class HourlyForecastViewModel_HiltModules {
      * Adds the key to the Hilt key set; the string must match the ViewModel's fully qualified
      * class name or lookup fails.
      */
-    @ProvidedValue
-    @SetEntry
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.belvator.weatherlauncherandroidapp.presentation.hourly_forecast.HourlyForecastViewModel";

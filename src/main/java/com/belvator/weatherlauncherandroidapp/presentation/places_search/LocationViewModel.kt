@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.belvator.common.serverUrl
 import com.belvator.weathercontent.data.dto.AutoSuggestLocationResponse
 import com.belvator.weathercontent.data.dto.CoordinatesResponse
 import com.belvator.weathercontent.data.dto.Point
@@ -26,7 +27,7 @@ class LocationViewModel : ViewModel() {
     var newlySelectedLocation = mutableStateOf<WeatherLocation>(WeatherLocation())
 
     private val apiService: PlacesAutocompleteApi = Retrofit.Builder()
-        .baseUrl("https://api.forecast-service.example/")
+        .baseUrl(serverUrl("https://api.forecast-service.example/"))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(PlacesAutocompleteApi::class.java)

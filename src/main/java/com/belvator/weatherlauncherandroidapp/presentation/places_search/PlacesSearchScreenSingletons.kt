@@ -1,10 +1,11 @@
 package com.belvator.weatherlauncherandroidapp.presentation.places_search
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import r.p0_2
 
 /**
  * Lambdas are created once here, so every recomposition reuses the same instances.
@@ -18,7 +19,7 @@ object PlacesSearchScreenSingletons {
      */
     val lambda2: @Composable () -> Unit = {
         Icon(
-            imageVector = p0_2.a(),
+            imageVector = Icons.Filled.Search,
             contentDescription = null,
             tint = Color.Gray
         )

@@ -20,7 +20,7 @@ suspend fun applyImperialTemperature(
     delay(500)
     // The same "imperial" string goes to the UI selection, preferences and the view model, so they
     // stay in step.
-    setTemperatureSelection(selectedTemperature, "imperial")
+    selectedTemperature.value = "imperial"
     preferencesManager.temperatureUnit = "imperial"
     currentViewModel.setTemperatureUnit("imperial")
 }

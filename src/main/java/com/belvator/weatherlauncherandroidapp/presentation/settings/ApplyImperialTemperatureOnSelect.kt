@@ -18,7 +18,7 @@ suspend fun applyImperialTemperatureOnSelect(
 ) {
     drawerState.close()
     delay(500)
-    setTemperatureSelection(selectedTemperature, "imperial")
+    selectedTemperature.value = "imperial"
     preferencesManager.temperatureUnit = "imperial"
     currentViewModel.setTemperatureUnit("imperial")
 }

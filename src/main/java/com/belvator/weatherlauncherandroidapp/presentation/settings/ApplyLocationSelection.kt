@@ -23,7 +23,7 @@ suspend fun applyLocationSelection(
 ) {
     drawerState.close()
     preferencesManager.hasLocation = true
-    setLocationSelection(selectedLocation, location.placeName)
+    selectedLocation.value = location.placeName
     // Waits 500 ms so the drawer close finishes before tracking and persisting the change.
     delay(500)
     EventTracker.trackEvent(context, "menu_location_selection_changed")

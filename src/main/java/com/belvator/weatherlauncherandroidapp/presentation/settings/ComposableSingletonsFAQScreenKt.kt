@@ -13,7 +13,6 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -23,43 +22,28 @@ import androidx.compose.ui.unit.dp
 import com.belvator.weatherlauncherandroidapp.ui.theme.settingsBackground
 
 // Composable lambdas shared by the FAQ screen.
-@Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$FAQScreenKt` {
-   /**
-    * The first argument is the key for this lambda's composition group and the second, false,
-    * leaves it untracked; keep each key distinct from the others in this object.
-    */
+object ComposableSingletonsFAQScreenKt {
    @JvmField
-   var lambda_1: @Composable () -> Unit = composableLambdaInstance(
-      1786056379, false, `ComposableSingletons$FAQScreenKt$1`.INSTANCE
-   ) as @Composable () -> Unit
+   var lambda_1: @Composable () -> Unit = FaqScreenLambda1.content
 
    @JvmField
-   var lambda_2: @Composable () -> Unit = composableLambdaInstance(
-      -548489560, false, `ComposableSingletons$FAQScreenKt$2`.INSTANCE
-   ) as @Composable () -> Unit
+   var lambda_2: @Composable () -> Unit = FaqScreenLambda2.content
 
    /**
     * Declared with a RowScope receiver so it fits content slots that lay out in a Row, such as a
     * Button's.
     */
    @JvmField
-   var lambda_3: @Composable RowScope.() -> Unit = composableLambdaInstance(
-      325824399, false, `ComposableSingletons$FAQScreenKt$3`.INSTANCE
-   ) as @Composable RowScope.() -> Unit
+   var lambda_3: @Composable RowScope.() -> Unit = FaqScreenLambda3.content
 
    @JvmField
-   var lambda_4: @Composable () -> Unit = composableLambdaInstance(
-      1245695785, false, `ComposableSingletons$FAQScreenKt$4`.INSTANCE
-   ) as @Composable () -> Unit
+   var lambda_4: @Composable () -> Unit = { FAQScreenLambda4() }
 
    /**
     * The uninstall button in lambda_6 uses this as its content.
     */
    @JvmField
-   var lambda_5: @Composable RowScope.() -> Unit = composableLambdaInstance(
-      2120009744, false, `ComposableSingletons$FAQScreenKt$5`.INSTANCE
-   ) as @Composable RowScope.() -> Unit
+   var lambda_5: @Composable RowScope.() -> Unit = { FAQScreenLambda5() }
 
    // Answer text explaining how to uninstall the app.
    @JvmField
@@ -79,7 +63,7 @@ object `ComposableSingletons$FAQScreenKt` {
          // The button label is whatever lambda_5 holds when this runs, so reassigning lambda_5
          // changes it; lambda_5 is a RowScope lambda because Button lays out its content in a Row.
          Button(
-            onClick = `ComposableSingletons$FAQScreenKt$6$1$1`(context),
+            onClick = UninstallAppAction(context),
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = settingsBackground),
             content = lambda_5
@@ -158,7 +142,7 @@ object `ComposableSingletons$FAQScreenKt` {
          Spacer(modifier = Modifier.height(16.dp))
          Text(
             text = "Or, Uninstall via the Google Play Store.",
-            modifier = Modifier.clickable(onClick = `ComposableSingletons$FAQScreenKt$6$1$2`.INSTANCE),
+            modifier = Modifier.clickable(onClick = NoOpAction),
             color = Color.Black,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Left,

@@ -225,6 +225,8 @@ fun EmailLink() {
     )
 }
 
+class FAQ(val question: String, val answer: @Composable () -> Unit)
+
 /**
  * Each answer is a composable lambda rather than a string, so an answer can hold its own layout
  * and links such as EmailLink; the lambda runs only inside a composition.

@@ -46,13 +46,13 @@ fun FAQScreenLambda4() {
       // The click handler is built from the composition's context, so the button acts on the
       // current activity's context.
       Button(
-         onClick = SwitchToAppAction(context),
+         onClick = FaqScreenOpenDefaultPrompt(context),
          modifier = buttonModifier,
          colors = ButtonDefaults.buttonColors(containerColor = settingsBackground),
       ) {
          // Button label and icon come from a separate composable so they can be reused by the
          // settings screen's matching button.
-         ChangeDefaultAppButtonContent()
+         FaqScreenLambda3.content(this)
       }
       // The larger 24dp gaps separate the three ways of switching, while 8dp gaps sit under each
       // heading.

@@ -21,7 +21,7 @@ class LocationActivityResultCallback(
             currentLocation.latitude,
             currentLocation.longitude
         );
-        setLocationSelection(selectedLocation, "Current")
+        selectedLocation.value = "Current"
         // Writes the state value directly, unlike applyLocationSelection, which calls
         // setCurrentSelectedLocation.
         currentViewModel.currentSelectedLocation.value = location

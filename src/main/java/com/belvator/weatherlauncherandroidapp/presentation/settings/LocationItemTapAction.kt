@@ -29,17 +29,17 @@ private class LocationItemTapAction(
     override fun invoke(offSet: Offset) {
         if (!isDeleteMode.value) {
             EventTracker.trackEvent(context, "menu_location_selection_changed")
-            // Selection runs in a coroutine because b() and delay suspend; delete mode is not
+            // Selection runs in a coroutine because close() and delay suspend; delete mode is not
             // re-checked once it starts.
             scope.launch {
-                drawerState.b()
-                preferencesManager.setHasLocation(true)
+                drawerState.close()
+                preferencesManager.hasLocation = true
                 // The shown selection changes at once, while the stored name and view model update
                 // only after the pause.
                 selectedLocation.value = location.placeName
                 // The 500 ms pause comes between the drawer call and the location switch.
                 delay(500)
-                preferencesManager.setUserLocationName(location.placeName)
+                preferencesManager.userLocationName = location.placeName
                 currentViewModel.setCurrentSelectedLocation(location)
             }
         } else {
@@ -47,7 +47,7 @@ private class LocationItemTapAction(
             // Deletion happens right away without a coroutine, then the list is re-read from
             // preferences so the UI matches what is stored.
             preferencesManager.deleteLocation(location)
-            locations.value = preferencesManager.getUserLocations()
+            locations.value = preferencesManager.userLocations
         }
     }
 }

@@ -12,8 +12,7 @@ class PermissionsActivityResultCallback(
     private val selectedLocation: MutableState<String>
 ) : (Location) -> Unit {
     /**
-     * Same as LocationActivityResultCallback, but uses setPermissionSelection and also sets
-     * hasLocation.
+     * Same as LocationActivityResultCallback, but also sets hasLocation.
      */
     override fun invoke(currentLocation: Location) {
         var location = WeatherLocation()
@@ -21,7 +20,7 @@ class PermissionsActivityResultCallback(
             currentLocation.latitude,
             currentLocation.longitude
         )
-        setPermissionSelection(selectedLocation, "Current")
+        selectedLocation.value = "Current"
         currentViewModel.currentSelectedLocation.value = location
         preferencesManager.userLocationName = "Current"
         // Only this callback and applyLocationSelection set hasLocation to true.

@@ -100,7 +100,7 @@ fun LocationRadioSelection(
         // recompositions.
         val locationHelper = LocationHelper(context)
         locationHelper.getLastKnownLocation(
-            handleLocationResult(
+            PermissionsActivityResultCallback(
                 currentViewModel,
                 preferencesManager,
                 selectedLocation,
@@ -159,7 +159,7 @@ fun LocationRadioSelection(
                 scope.launch {
                     // Tapping the row and tapping its radio button both run the same selection, so
                     // either one selects the current location.
-                    selectCurrentLocation(
+                    useCurrentLocationAfterDelay(
                         drawerState,
                         context,
                         currentViewModel,
@@ -187,7 +187,7 @@ fun LocationRadioSelection(
                 onClick = {
                     EventTracker.trackEvent(context, "menu_location_selection_changed")
                     scope.launch {
-                        selectCurrentLocation(
+                        useCurrentLocationAfterDelay(
                             drawerState,
                             context,
                             currentViewModel,
@@ -226,7 +226,7 @@ fun LocationRadioSelection(
                                 isDeleteMode.value = false
                             } else {
                                 scope.launch {
-                                    selectSavedLocation(
+                                    applyLocationSelection(
                                         drawerState,
                                         preferencesManager,
                                         location,
@@ -277,7 +277,7 @@ fun LocationRadioSelection(
                         selected = currentViewModel.currentSelectedLocation.value.placeName == location.placeName,
                         onClick = {
                             scope.launch {
-                                selectSavedLocation(
+                                applyLocationSelection(
                                     drawerState,
                                     preferencesManager,
                                     location,
@@ -354,7 +354,7 @@ fun PermissionsSelection(
 
         val locationHelper = LocationHelper(context)
         locationHelper.getLastKnownLocation(
-            handleLocationResult(
+            PermissionsActivityResultCallback(
                 currentViewModel,
                 preferencesManager,
                 selectedLocation,
@@ -390,7 +390,7 @@ fun PermissionsSelection(
                         scope.launch {
                             // Runs in a coroutine because opening the settings goes through a
                             // suspend helper that also takes the drawer state.
-                            openLocationPermissionSettings(
+                            openAppSettings(
                                 drawerState,
                                 activityResult,
                                 context,
@@ -611,9 +611,9 @@ fun TemperatureRadioSelection(
         PreferencesManager(context)
     }
     // The unit is read from preferences once, on first composition. After that only
-    // selectTemperature, through this state, changes what the radio buttons show.
+    // the apply helpers below, through this state, change what the radio buttons show.
     val selectedTemperature = remember {
-        mutableStateOf(preferencesManager.temperatureUnit)
+        mutableStateOf(preferencesManager.temperatureUnit ?: "imperial")
     }
     Text("Temperature Unit", color = Color.Black)
     Divider(
@@ -631,12 +631,11 @@ fun TemperatureRadioSelection(
                 scope.launch {
                     // "imperial" is the stored value for Fahrenheit. The radio button below
                     // compares against the same string, so both must change together.
-                    selectTemperature(
+                    applyImperialTemperature(
                         drawerState,
                         preferencesManager,
                         currentViewModel,
                         selectedTemperature,
-                        "imperial",
                     )
                 }
             }),
@@ -659,12 +658,11 @@ fun TemperatureRadioSelection(
                 onClick = {
                     EventTracker.trackEvent(context, "menu_fahrenheit_selected")
                     scope.launch {
-                        selectTemperature(
+                        applyImperialTemperature(
                             drawerState,
                             preferencesManager,
                             currentViewModel,
                             selectedTemperature,
-                            "imperial",
                         )
                     }
                 },
@@ -685,12 +683,11 @@ fun TemperatureRadioSelection(
                 scope.launch {
                     // "metric" is the stored value for Celsius. It must match the comparison on
                     // the Celsius radio button.
-                    selectTemperature(
+                    applyMetricAfterCloseFromRadio3(
                         drawerState,
                         preferencesManager,
                         currentViewModel,
                         selectedTemperature,
-                        "metric",
                     )
                 }
             }),
@@ -713,12 +710,11 @@ fun TemperatureRadioSelection(
                 onClick = {
                     EventTracker.trackEvent(context, "menu_celsius_selected")
                     scope.launch {
-                        selectTemperature(
+                        applyMetricAfterCloseFromRadio3(
                             drawerState,
                             preferencesManager,
                             currentViewModel,
                             selectedTemperature,
-                            "metric",
                         )
                     }
                 },

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  * Closes the drawer, then switches the temperature unit to "metric" in the screen state, stored
  * preferences and view model, in that order.
  */
-private suspend fun applyMetricAfterCloseFromRadio3(
+suspend fun applyMetricAfterCloseFromRadio3(
     drawerState: DrawerState,
     preferencesManager: PreferencesManager,
     currentViewModel: CurrentWeatherViewModel,
@@ -21,6 +21,6 @@ private suspend fun applyMetricAfterCloseFromRadio3(
     // is shut.
     delay(500)
     selectedTemperature.value = "metric"
-    preferencesManager.setTemperatureUnit("metric")
+    preferencesManager.temperatureUnit = "metric"
     currentViewModel.setTemperatureUnit("metric")
 }

@@ -21,6 +21,6 @@ private suspend fun applyMetricAfterCloseFromRadio4(
     // All three targets must get the same string, or the radio selection, saved preference and
     // displayed temperatures disagree.
     selectedTemperature.value = "metric"
-    preferencesManager.setTemperatureUnit("metric")
+    preferencesManager.temperatureUnit = "metric"
     currentViewModel.setTemperatureUnit("metric")
 }

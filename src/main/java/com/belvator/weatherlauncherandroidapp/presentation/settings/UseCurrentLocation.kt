@@ -19,6 +19,6 @@ class UseCurrentLocation(
         // Only the coordinates are set; the stored name becomes the fixed "Current" label instead
         // of a place name.
         currentViewModel.currentSelectedLocation.value = current
-        preferencesManager.setUserLocationName("Current")
+        preferencesManager.userLocationName = "Current"
     }
 }

@@ -8,15 +8,15 @@ import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
 import kotlinx.coroutines.delay
 
 /**
- * Calls b() on the drawer, waits 500 ms, then asks for the last known location.
+ * Closes the drawer, waits 500 ms, then asks for the last known location.
  */
-private suspend fun useCurrentLocationAfterDelay(
+suspend fun useCurrentLocationAfterDelay(
     drawerState: DrawerState,
     context: Context,
     currentViewModel: CurrentWeatherViewModel,
     preferencesManager: PreferencesManager
 ) {
-    drawerState.b()
+    drawerState.close()
     // The lookup starts only after this pause following the drawer call.
     delay(500)
     val locationHelper = LocationHelper(context)

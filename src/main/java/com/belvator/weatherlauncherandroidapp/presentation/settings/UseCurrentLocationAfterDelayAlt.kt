@@ -17,7 +17,7 @@ private suspend fun useCurrentLocationAfterDelayAlt(
     currentViewModel: CurrentWeatherViewModel,
     preferencesManager: PreferencesManager
 ) {
-    drawerState.b()
+    drawerState.close()
     // The 500 ms pause comes after the drawer call and before the location request.
     delay(500)
     val locationHelper = LocationHelper(context)

@@ -16,6 +16,6 @@ class UseCurrentLocationAlt(
     override fun invoke(location: Location) {
         val current = WeatherLocation(location.latitude, location.longitude)
         currentViewModel.currentSelectedLocation.value = current
-        preferencesManager.setUserLocationName("Current")
+        preferencesManager.userLocationName = "Current"
     }
 }

@@ -33,7 +33,7 @@ fun KeywordBlock(keywordBlock: KeywordBlock) {
         verticalArrangement = Arrangement.Top,
     ) {
         // Show at most five keyword ads
-        keywordBlock.ads.take(5).forEach { ad ->
+        keywordBlock.Ads.take(5).forEach { ad ->
             KeywordHolder(ad)
         }
     }

@@ -106,14 +106,14 @@ fun KeywordBlockInterstitial(
                // from background leaves the interstitial for "WeatherContent".
                Lifecycle.Event.ON_START -> {
                    if (hasBeenInBackground.value) {
-                       preferencesManager.setShouldTrackAppOpen(false)
+                       preferencesManager.shouldTrackAppOpen = false
                        navController.navigate("WeatherContent")
                    }
                }
                // Stopping counts as leaving the app; app-open tracking is switched off so the next
                // start is not treated as a fresh open.
                Lifecycle.Event.ON_STOP -> {
-                   preferencesManager.setShouldTrackAppOpen(false)
+                   preferencesManager.shouldTrackAppOpen = false
                    hasBeenInBackground.value = true
                }
                else -> {}
@@ -152,7 +152,7 @@ fun KeywordBlockInterstitial(
             // Skipping also turns off app-open tracking before handing control to the caller.
             TextButton(
                 onClick = {
-                    preferencesManager.setShouldTrackAppOpen(false)
+                    preferencesManager.shouldTrackAppOpen = false
                     dismissSkipped()
                 }
             ) {
@@ -162,11 +162,11 @@ fun KeywordBlockInterstitial(
         Spacer(modifier = Modifier.height(16.dp))
         AdIndicator()
         // At most five ads are shown, matching the five palette colors.
-        keywordBlock.ads.take(5).forEachIndexed { index, ad ->
-            val adId = ad.adId.toString()
-            val keyword = ad.keyword
-            val clickUrl = ad.clickUrl
-            val trackingEndpoint = ad.impressionUrl
+        keywordBlock.Ads.take(5).forEachIndexed { index, ad ->
+            val adId = ad.AdId.toString()
+            val keyword = ad.Keyword
+            val clickUrl = ad.ClickUrl
+            val trackingEndpoint = ad.ImpressionUrl
             // Guard in case the list is longer than colors; with take(5) every index is in range.
             val color = if (index in colors.indices) colors[index] else Color.LightGray
 

@@ -2,33 +2,35 @@ package com.belvator.weatherlauncherandroidapp.ads.presentation.keywordblock;
 
 import androidx.lifecycle.ViewModel;
 
-import b5.a_2;
-
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
-import dagger.hilt.d_2;
-
-import q5.e_2;
-
-import s4.g_2;
-import s4.h_2;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 /**
  * Holder for the two modules that register this view model with the Hilt view model map; never
  * instantiated.
  */
-@a_2
+@OriginatingElement(topLevelClass = KeywordBlockViewModel.class)
 public final class KeywordBlockViewModel_HiltModules {
   private KeywordBlockViewModel_HiltModules() {
   }
 
-  @g_2
-  @d_2
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @e_2
-    @h_2
+    @IntoSet
+    @Provides
     @HiltViewModelMap.KeySet
     public static String provide() {
       // The key must equal the view model's fully qualified class name; renaming or moving the
@@ -37,15 +39,15 @@ public final class KeywordBlockViewModel_HiltModules {
     }
   }
 
-  @g_2
-  @d_2
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    @q5.d_2
-    @q5.h_2
-    @s4.a_2
+    @IntoMap
+    @StringKey("com.belvator.weatherlauncherandroidapp.ads.presentation.keywordblock.KeywordBlockViewModel")
+    @Binds
     @HiltViewModelMap
     public abstract ViewModel binds(KeywordBlockViewModel vm);
   }

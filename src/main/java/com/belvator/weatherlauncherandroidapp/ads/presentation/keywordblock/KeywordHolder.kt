@@ -46,14 +46,14 @@ internal fun KeywordHolder(keywordAd: KeywordAd) {
     // Keyed on adId, so a different ad shown in this slot starts unseen. rememberSaveable keeps
     // the flag across recomposition and configuration change, so the impression is not sent again
     // when the screen rotates.
-    var hasBeenVisible by rememberSaveable(keywordAd.adId) { mutableStateOf(false) }
+    var hasBeenVisible by rememberSaveable(keywordAd.AdId) { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 4.dp)
             .background(Color.White.copy(alpha = 0.15f), RoundedCornerShape(12.dp))
-            .clickable { uriHandler.openUri(keywordAd.clickUrl) }
+            .clickable { uriHandler.openUri(keywordAd.ClickUrl) }
             .onGloballyPositioned {
                 // Track the impression only once, the first time the ad becomes visible
                 if (EventTracker.isItemVisibleOnScreen(context, it) && !hasBeenVisible) {
@@ -65,9 +65,9 @@ internal fun KeywordHolder(keywordAd: KeywordAd) {
                     // request is tied to this composition's scope and is cancelled if the holder
                     // leaves the composition first.
                     coroutineScope.launch(Dispatchers.IO) {
-                        AdTracker.sendAdImpression(keywordAd.impressionUrl)
+                        AdTracker.sendAdImpression(keywordAd.ImpressionUrl)
                     }
-                    Timber.d("[Ad Tracker] [KWB] Tracking impression for: ${keywordAd.keyword}")
+                    Timber.d("[Ad Tracker] [KWB] Tracking impression for: ${keywordAd.Keyword}")
                 }
             },
         horizontalArrangement = Arrangement.Start,
@@ -76,7 +76,7 @@ internal fun KeywordHolder(keywordAd: KeywordAd) {
 
         // The weight fills the row so the keyword is centred across its full width.
         Text(
-            text = keywordAd.keyword,
+            text = keywordAd.Keyword,
             modifier = Modifier
                 .weight(1f)
                 .padding(top = 10.dp, bottom = 10.dp),

@@ -58,7 +58,7 @@ fun NativeAdLayout(nativeAd: NativeAd) {
     // Keyed on the first ad's id, so a different ad gets a fresh flag and its own impression,
     // while the same ad keeps its flag across recreation and does not report twice. Reads ads[0]
     // directly, so an empty ads list throws here.
-    var hasBeenVisible by rememberSaveable(nativeAd.ads[0].adId) { mutableStateOf(false) }
+    var hasBeenVisible by rememberSaveable(nativeAd.Ads[0].AdId) { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
 
     Box(
@@ -69,7 +69,7 @@ fun NativeAdLayout(nativeAd: NativeAd) {
                 color = Color.White.copy(0.15f),
                 shape = RoundedCornerShape(12.dp)
             )
-            .clickable { uriHandler.openUri(nativeAd.ads[0].clickUrl) }
+            .clickable { uriHandler.openUri(nativeAd.Ads[0].ClickUrl) }
             .onGloballyPositioned { coordinates ->
                 // Report the impression only the first time the ad becomes visible
                 if (EventTracker.isItemVisibleOnScreen(context, coordinates) && !hasBeenVisible) {
@@ -80,8 +80,8 @@ fun NativeAdLayout(nativeAd: NativeAd) {
                     // Sent on the IO dispatcher so the network call stays off the main thread. The
                     // scope is tied to this composition, so leaving it cancels a request still in
                     // flight.
-                    coroutineScope.launch(Dispatchers.IO) { AdTracker.sendAdImpression(nativeAd.ads[0].impressionUrl) }
-                    Timber.d("[Ad Tracker] [NATIVE] Tracking impression for native ad: ${nativeAd.ads[0].keyword}")
+                    coroutineScope.launch(Dispatchers.IO) { AdTracker.sendAdImpression(nativeAd.Ads[0].ImpressionUrl) }
+                    Timber.d("[Ad Tracker] [NATIVE] Tracking impression for native ad: ${nativeAd.Ads[0].Keyword}")
                 }
             },
         contentAlignment = Alignment.Center
@@ -153,7 +153,7 @@ fun NativeAdLayout(nativeAd: NativeAd) {
                     ) {
                         Text(
                             modifier = Modifier,
-                            text = nativeAd.ads[0].keyword,
+                            text = nativeAd.Ads[0].Keyword,
                             color = Color.White,
                             fontSize = 17.sp,
                             maxLines = 1,
@@ -166,7 +166,7 @@ fun NativeAdLayout(nativeAd: NativeAd) {
                     // image sets.
                     Text(
                         modifier = Modifier.padding(bottom = 8.dp),
-                        text = "Search for ${nativeAd.ads[0].keyword}",
+                        text = "Search for ${nativeAd.Ads[0].Keyword}",
                         color = Color.White,
                         fontSize = 12.sp,
                         lineHeight = 12.sp,
@@ -182,7 +182,7 @@ fun NativeAdLayout(nativeAd: NativeAd) {
                         .fillMaxSize()
                         .padding(top = 8.dp)
                         .height(36.dp),
-                    onClick = { uriHandler.openUri(nativeAd.ads[0].clickUrl) },
+                    onClick = { uriHandler.openUri(nativeAd.Ads[0].ClickUrl) },
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color.White.copy(alpha = 0.5f)

@@ -1,6 +1,7 @@
 package com.belvator.weatherlauncherandroidapp.ads.presentation.search
 
 import com.belvator.ads.data.remote.SuggestedSearchService
+import com.belvator.common.serverUrl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -12,7 +13,7 @@ object RetrofitInstance {
 
     private val retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://suggest.launcher.example/")
+            .baseUrl(serverUrl("https://suggest.launcher.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

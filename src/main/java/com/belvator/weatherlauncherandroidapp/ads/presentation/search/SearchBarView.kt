@@ -17,6 +17,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowForward
+import androidx.compose.material.icons.filled.ArrowOutward
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
@@ -27,9 +29,11 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -43,8 +47,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import icons.ArrowForwardIcon
-import icons.ArrowOutwardIcon
 import com.belvator.ads.data.dto.Ad
 import com.belvator.weatherlauncherandroidapp.common.EventTracker
 import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
@@ -73,8 +75,8 @@ fun SearchBarView(placement:String, placementID: String, onSearchClose: () -> Un
     val productID = "20030"
     val preferencesManager = PreferencesManager(context)
 
-    val userUUID = preferencesManager.getUuid()
-    val userClass = preferencesManager.getUserClass()
+    val userUUID = preferencesManager.uuid ?: ""
+    val userClass = preferencesManager.userClass ?: ""
     val osVersion = Build.VERSION.SDK_INT.toString()
     val appVersion = EventTracker.getAppVersion(context)
 
@@ -131,8 +133,9 @@ fun SearchBarView(placement:String, placementID: String, onSearchClose: () -> Un
                     }
                 },
 
-                colors = TextFieldDefaults.textFieldColors(
-                    containerColor = Color(android.graphics.Color.parseColor("#444444")).copy(alpha = 0.5f),
+                colors = TextFieldDefaults.colors(
+                    focusedContainerColor = Color(android.graphics.Color.parseColor("#444444")).copy(alpha = 0.5f),
+                    unfocusedContainerColor = Color(android.graphics.Color.parseColor("#444444")).copy(alpha = 0.5f),
                     cursorColor = Color(android.graphics.Color.parseColor("#c0c0c0")),
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent
@@ -150,7 +153,7 @@ fun SearchBarView(placement:String, placementID: String, onSearchClose: () -> Un
             // The close button takes the width left after the weighted text field.
             IconButton(
                 onClick = {
-                    preferencesManager.setShouldTrackAppOpen(false)
+                    preferencesManager.shouldTrackAppOpen = false
                     onSearchClose()
 
                 },
@@ -166,20 +169,20 @@ fun SearchBarView(placement:String, placementID: String, onSearchClose: () -> Un
             // copied the new results.
             items(safeKeywords.value) { keyword ->
 
-                val keywordText = keyword.getKeyword()
+                val keywordText = keyword.Keyword
 
                 // This sits inside item composition, so the impression is sent each time the row
                 // is composed, including when it scrolls back into view.
-                com.belvator.ads.common.AdTracker.sendAdImpression(keyword.getImpressionUrl())
+                com.belvator.ads.common.AdTracker.sendAdImpression(keyword.ImpressionUrl)
 
-                Timber.d("[Ad Tracker] Calling impression for ${keyword.getKeyword()}")
+                Timber.d("[Ad Tracker] Calling impression for ${keyword.Keyword}")
 
                 Row(modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
                         // Tapping a suggestion opens its ad click URL rather than a search built
                         // from its keyword.
-                        performSearchClick(context, keyword.getClickUrl())
+                        performSearchClick(context, keyword.ClickUrl)
 
                     }
                     .padding(16.dp),
@@ -187,7 +190,7 @@ fun SearchBarView(placement:String, placementID: String, onSearchClose: () -> Un
                 ) {
 
                     Icon(
-                    imageVector = ArrowForwardIcon.vector(),
+                    imageVector = Icons.Default.ArrowForward,
                     contentDescription = "Go to keyword",
                     tint = Color.White,
                     modifier = Modifier.size(32.dp)
@@ -208,7 +211,7 @@ fun SearchBarView(placement:String, placementID: String, onSearchClose: () -> Un
                         )
                     }
                     Icon(
-                        imageVector = ArrowOutwardIcon.vector(),
+                        imageVector = Icons.Default.ArrowOutward,
                     contentDescription = "Go to keyword",
                     tint = Color.White,
                     modifier = Modifier.size(32.dp)
@@ -271,9 +274,9 @@ private fun getSuggestedKeywords(
             // The product ID here is an Int, while performSearch uses the String "20030".
             try {
                 // Fetch suggestions based on the search query
-                val response = RetrofitInstance.getSuggestedSearchService().getSuggestedKeywords(query, 20030)
+                val response = RetrofitInstance.suggestedSearchService.getSuggestedKeywords(query, 20030)
 
-                updateSuggestedKeywords(response.getAds())
+                updateSuggestedKeywords(response.Ads)
             } catch (e: Exception) {
                 EventTracker.trackEvent(context, "error_suggested_Search")
                 // Any failure in the request or in reading its ads clears the list, so no stale
