@@ -30,8 +30,8 @@ import timber.log.Timber
  */
 class AllAppsInfo(private val context: Context, private val packageManager: PackageManager) {
 
-    private val launcherApps = context.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps
-    private val userHandle: UserHandle = UserHandleCompat.getUserHandleForUid(Process.myUid())
+    val launcherApps = context.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps
+    val userHandle: UserHandle = UserHandleCompat.getUserHandleForUid(Process.myUid())
 
     /**
      * Entries from the custom launcher action come before standard launcher activities; an

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps addHomeScreenAppByPreferedPosition as a suspend function taking only a continuation, for
+ * Wraps addHomeScreenApp as a suspend function taking only a continuation, for
  * use inside a transaction.
  */
 public final class AddHomeScreenAppFunction implements Function1 {
@@ -20,6 +20,6 @@ public final class AddHomeScreenAppFunction implements Function1 {
     public final Object invoke(Object argument) {
         // The single argument is the coroutine continuation.
         Continuation continuation = (Continuation) argument;
-        return HomescreenAppsDao.DefaultImpls.addHomeScreenAppByPreferedPosition(this.dao, this.app, continuation);
+        return HomescreenAppsDao.DefaultImpls.addHomeScreenApp(this.dao, this.app, continuation);
     }
 }

@@ -4,19 +4,33 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tech.drasator.appdrawer.AllAppsInfo
 import tech.drasator.hotseat.ResolvedAppFinder
 import timber.log.Timber
 
-class AppsRepository(
-    private val context: Context, private val appsDatabase: AppsDatabase,
-    private val allAppsInfo: AllAppsInfo,
-    private val scope: CoroutineScope,
+/**
+ * Keeps the database in step with the installed-apps list and exposes home screen and hotseat
+ * changes.
+ */
+class AppsRepository @Inject constructor(
+    private val context: Context,
+    val appsDatabase: AppsDatabase
 ) {
+    val allAppsInfo = AllAppsInfo(context, context.packageManager)
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the other work in this scope.
+     */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     suspend fun addInstalledAppToHomeScreen(
         installedApp: InstalledApp,
@@ -24,7 +38,7 @@ class AppsRepository(
         columnCount: Int,
         ) {
         var freeGridItem: Triple<Int, Int, Int>? = null
-        val currentHomescreenApps = appsDatabase.homescreenAppsDao.getHomeScreenAppList()
+        val currentHomescreenApps = withContext(Dispatchers.IO) { appsDatabase.homescreenAppsDao.getHomeScreenAppList() }
 
         var currentPlacedItem = mutableListOf<Triple<Int,Int,Int>>()
 
@@ -92,11 +106,11 @@ class AppsRepository(
     }
 
     fun initAppsRepository(): Unit {
-        scope?.launch {
+        scope.launch {
 
             val appsInsertion = async {
                 Timber.d("insertInstalledApps")
-                val appsInfos = allAppsInfo.loadAllApps()
+                val appsInfos = allAppsInfo.getInstalledAllApps()
                 val totalApps = appsDatabase.installedAppsDao.count()
                 // Installed apps are loaded only into an empty table, so later starts keep the
                 // stored rows unchanged.
@@ -115,7 +129,7 @@ class AppsRepository(
             Timber.d("Inserting hotseat apps")
 
             Timber.d("insertHotseatApps")
-            val totalHotseatApps = appsDatabase.hotseatAppsDao.count()
+            val totalHotseatApps = appsDatabase.hotseatAppsDao.getHotseatCapacity()
             // The default hotseat is built only once, while the table is empty.
             if(totalHotseatApps == 0) {
                 val resolvedAppFinder = ResolvedAppFinder(context)
@@ -140,12 +154,12 @@ class AppsRepository(
                 appsList.filterNotNull().forEachIndexed { index, appInfo ->
                     Timber.d("appInfo:${appInfo}")
                     val installedApp =
-                        appsDatabase.installedAppsDao.getByPackage(appInfo.packageName, appInfo.activityName)
+                        appsDatabase.installedAppsDao.findByPackageAndActivity(appInfo.packageName, appInfo.activityName)
                     if (installedApp != null) {
                         entityList.add(
                             HotseatApp(
                                 installedApp.packageName, installedApp.activityName, index,
-                                appEntry = installedApp
+                                installedApp = installedApp
                             )
                         )
                     }
@@ -154,7 +168,50 @@ class AppsRepository(
                 appsDatabase.hotseatAppsDao.insertHotseatApps(entityList)
             }
 
+            // Waits one second before the first scan.
+            delay(1000)
+            var installedAppsList : ArrayList<InstalledApp> = allAppsInfo.getInstalledAllApps()
+            var oldAppsList = appsDatabase.installedAppsDao.getInstalledAppList()
+
+            //remove the intersection
+            installedAppsList.removeAll(oldAppsList.toSet())
+            // Runs after the line above, so the set it removes holds only new installs and
+            // oldAppsList keeps {B,C,D}.
+            oldAppsList.removeAll(installedAppsList.toSet())
+            notifyDBAppChanged(installedAppsList)
+            removeInstalledApps(oldAppsList)
         }
     }
 
+    suspend fun deleteHomeScreenApp(app: HomeScreenApp) {
+        appsDatabase.homescreenAppsDao.deleteHomeScreenApp(app)
+
+    }
+
+    suspend fun deleteHotseatApp(app: HotseatApp) {
+        appsDatabase.hotseatAppsDao.deleteHotseatApp(app)
+    }
+
+    /**
+     * A failure on one app is logged and the loop moves on to the next.
+     */
+    fun removeInstalledApps(apps: ArrayList<InstalledApp>) {
+        apps.forEach {
+            try {
+                appsDatabase.installedAppsDao.insert(it)
+            } catch (e: Exception) {
+                Timber.d(e.stackTraceToString())
+            }
+        }
+    }
+
+    suspend fun notifyDBAppChanged(apps: ArrayList<InstalledApp>) {
+        apps.forEach {
+            try {
+                appsDatabase.installedAppsDao.upsert(it)
+            } catch (e: Exception) {
+                Timber.d(e.stackTraceToString())
+            }
+        }
+    }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps deleteDroppedAppUpdateExistingAppAddDroppedApp as a suspend function of one continuation,
+ * Wraps transactionDeleteUpdateAddToHomeScreen as a suspend function of one continuation,
  * so the delete, update and insert steps run in one transaction.
  */
 public final class DeleteDroppedAppUpdateExistingAppAddDroppedAppFunction implements Function1 {
@@ -42,6 +42,6 @@ public final class DeleteDroppedAppUpdateExistingAppAddDroppedAppFunction implem
         // The only runtime argument is the continuation; the app, dropped apps and both positions
         // are fixed when the object is built.
         Continuation continuation = (Continuation) argument;
-        return HomescreenAppsDao.DefaultImpls.deleteDroppedAppUpdateExistingAppAddDroppedApp(this.dao, app, droppedApps, droppedApp, position, dropPosition, continuation);
+        return HomescreenAppsDao.DefaultImpls.transactionDeleteUpdateAddToHomeScreen(this.dao, app, droppedApps, droppedApp, position, dropPosition, continuation);
     }
 }

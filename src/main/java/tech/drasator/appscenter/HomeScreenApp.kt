@@ -20,13 +20,13 @@ import androidx.room.PrimaryKey
  * Deleting the parent InstalledApp row also deletes this row, through CASCADE.
  */
 data class HomeScreenApp(
-    @PrimaryKey(autoGenerate = true) val id: Int,
-    @ColumnInfo(name = "app_id") val app_id: String,
-    @ColumnInfo(name = "activity_id") val activity_id: String,
-    val pageIndex: Int,
-    var row: Int,
-    var column: Int,
-    val installedApp: InstalledApp,
+    @PrimaryKey(autoGenerate = true) @JvmField val id: Int,
+    @ColumnInfo(name = "app_id") @JvmField val appId: String,
+    @ColumnInfo(name = "activity_id") @JvmField val activityId: String,
+    @JvmField val pageIndex: Int,
+    @JvmField var row: Int,
+    @JvmField var column: Int,
+    @JvmField val installedApp: InstalledApp,
 ) : AppItem, AppOffsetBase() {
     // id = 0 lets Room assign the key on insert.
     constructor(
@@ -38,8 +38,8 @@ data class HomeScreenApp(
         installedApp: InstalledApp,
     ) : this(
         id = 0,
-        app_id = app_id,
-        activity_id = activity_id,
+        appId = app_id,
+        activityId = activity_id,
         pageIndex = pageIndex,
         row = row,
         column = column,

@@ -27,19 +27,22 @@ interface HomescreenAppsDao {
     suspend fun shiftHomeScreenApp(app: HomeScreenApp)
 
     /**
-     * MAX over an empty table yields SQL NULL, so the first emission can be null despite the
-     * non-null Int type.
+     * MAX over an empty table yields SQL NULL, so the first emission is null while no app is
+     * placed.
      */
     @Query("SELECT MAX(pageIndex) FROM home_screen_apps")
-    fun observeMaxPageCount(): Flow<Int>
+    fun observeMaxPageCount(): Flow<Int?>
 
+    /**
+     * Places the app at the page, row and column it carries.
+     */
     @Transaction
-    suspend fun addHomeScreenAppByPreferedPosition(app: HomeScreenApp) {
-        // placement by preferred position is not implemented, nothing is stored
+    suspend fun addHomeScreenApp(app: HomeScreenApp) {
+        insertHomeScreenApp(app)
     }
 
     @Transaction
-    suspend fun removeAppAddDroppedApp(app: HomeScreenApp, droppedApp: HomeScreenApp) {
+    suspend fun transactionRemoveExistingAddNewToHomeScreen(app: HomeScreenApp, droppedApp: HomeScreenApp) {
         // Delete comes before insert, so a dropped app that reuses the old app's key does not
         // collide with it.
         deleteHomeScreenApp(app)
@@ -47,7 +50,7 @@ interface HomescreenAppsDao {
     }
 
     @Transaction
-    suspend fun updateExistingAppAddDroppedApp(otherApps: ArrayList<HomeScreenApp>?, droppedApp: HomeScreenApp, droppedAppNextRow: Int, droppedAppNextColumn: Int) {
+    suspend fun transactionUpdateAddToHomeScreen(otherApps: ArrayList<HomeScreenApp>?, droppedApp: HomeScreenApp, droppedAppNextRow: Int, droppedAppNextColumn: Int) {
         // A null list skips all shifting and deleting; only the dropped app is inserted.
         otherApps?.forEach {
             //apps above and to the left of the dropped app's next cell are shifted
@@ -62,7 +65,7 @@ interface HomescreenAppsDao {
     }
 
     @Transaction
-    suspend fun deleteDroppedAppUpdateExistingAppAddDroppedApp(existingApp: HomeScreenApp, otherApps: ArrayList<HomeScreenApp>?, droppedApp: HomeScreenApp, droppedAppNextRow: Int, droppedAppNextColumn: Int) {
+    suspend fun transactionDeleteUpdateAddToHomeScreen(existingApp: HomeScreenApp, otherApps: ArrayList<HomeScreenApp>?, droppedApp: HomeScreenApp, droppedAppNextRow: Int, droppedAppNextColumn: Int) {
         //delete the app from the old location
         deleteHomeScreenApp(existingApp)
         // The existing app is already deleted, so it is never shifted or deleted a second time

@@ -5,7 +5,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.withTransaction
 import kotlinx.coroutines.flow.Flow
 import tech.drasator.utils.DrawableCodec
 
@@ -14,121 +16,27 @@ import tech.drasator.utils.DrawableCodec
  * so each column list here must stay in step with the HomeScreenApp entity.
  */
 class HomescreenAppsDaoImpl(
-    val database: RoomDatabase
+    @JvmField val database: RoomDatabase
 ) : HomescreenAppsDao {
 
     /**
      * A single codec is shared by every adapter and query, so icons are encoded to PNG and decoded
      * back the same way everywhere.
      */
-    val bitmapConverter = DrawableCodec()
+    val bitmapConverter = DrawableCodec
 
     /**
-     * Each insert binds eleven placeholders in the same order as the column list; adding a column
-     * means changing the SQL and the bind indexes together.
+     * Insert, delete and update go through the generated adapters; ids of 0 become new keys on
+     * insert, and delete and update match the row by id.
      */
-    val insertionAdapter = object : EntityInsertionAdapter<HomeScreenApp>(database) {
+    @JvmField
+    val insertionAdapter: EntityInsertionAdapter<HomeScreenApp> = `HomescreenAppsDao_Impl$1`(this, database)
 
-        override fun createQuery(): String {
-            // With OR ABORT, inserting an id that already exists fails the statement rather than
-            // overwriting the existing row.
-            return "INSERT OR ABORT INTO `home_screen_apps` " +
-                    "(`id`,`app_id`,`activity_id`,`pageIndex`," +
-                    "`row`,`column`," +
-                    "`home_screen_appName`,`home_screen_packageName`,`home_screen_activityName`," +
-                    "`home_screen_icon`,`home_screen_wasOriginallyAdaptive`) " +
-                    "VALUES (?,?,?,?,?,?,?,?,?,?,?)"
-        }
+    @JvmField
+    val deletionAdapter: EntityDeletionOrUpdateAdapter<HomeScreenApp> = `HomescreenAppsDao_Impl$2`(this, database)
 
-        override fun bind(statement: SupportSQLiteStatement, entity: HomeScreenApp) {
-
-            // The id is bound as given, so an explicit id collides with any row that already has
-            // it.
-            statement.bindLong(1, entity.id.toLong())
-            statement.bindNullableString(2, entity.appId)
-            statement.bindNullableString(3, entity.activityId)
-            statement.bindLong(4, entity.pageIndex.toLong())
-            statement.bindLong(5, entity.row.toLong())
-            statement.bindLong(6, entity.column.toLong())
-            statement.bindNullableString(7, entity.homeScreenApp.appName)
-            statement.bindNullableString(8, entity.homeScreenApp.packageName)
-            statement.bindNullableString(9, entity.homeScreenApp.activityName)
-
-            // Default icons are stored as NULL.
-            if (!bitmapConverter.isDefDrawable(entity.homeScreenApp.icon)) {
-                val iconBytes = bitmapConverter.drawableToPng(entity.homeScreenApp.icon)
-                statement.bindBlob(
-                    10,
-                    iconBytes
-                )
-            } else {
-                statement.bindNull(10)
-            }
-
-            // SQLite has no boolean type, so the flag is stored as 1 or 0 and read back as
-            // non-zero.
-            statement.bindLong(
-                11,
-                if (entity.homeScreenApp.wasOriginallyAdaptive) 1L else 0L
-            )
-        }
-    }
-
-    /**
-     * Deletion matches only the id, so the other fields of the passed entity are ignored.
-     */
-    val deletionAdapter = object : EntityDeletionOrUpdateAdapter<HomeScreenApp>(database) {
-
-        override fun createQuery(): String {
-            return "DELETE FROM `home_screen_apps` WHERE `id` = ?"
-        }
-
-        override fun bind(statement: SupportSQLiteStatement, entity: HomeScreenApp) {
-            statement.bindLong(1, entity.id.toLong())
-        }
-    }
-
-    val updateAdapter = object : EntityDeletionOrUpdateAdapter<HomeScreenApp>(database) {
-
-        override fun createQuery(): String {
-            // OR REPLACE lets a row take a new id even when another row already holds it; that
-            // other row is removed instead of the update failing.
-            return "UPDATE OR REPLACE `home_screen_apps` SET " +
-                    "`id` = ?,`app_id` = ?,`activity_id` = ?,`pageIndex` = ?," +
-                    "`row` = ?,`column` = ?," +
-                    "`home_screen_appName` = ?,`home_screen_packageName` = ?,`home_screen_activityName` = ?," +
-                    "`home_screen_icon` = ?,`home_screen_wasOriginallyAdaptive` = ? " +
-                    "WHERE `id` = ?"
-        }
-
-        override fun bind(statement: SupportSQLiteStatement, entity: HomeScreenApp) {
-            statement.bindLong(1, entity.id.toLong())
-            statement.bindNullableString(2, entity.appId)
-            statement.bindNullableString(3, entity.activityId)
-            statement.bindLong(4, entity.pageIndex.toLong())
-            statement.bindLong(5, entity.row.toLong())
-            statement.bindLong(6, entity.column.toLong())
-            statement.bindNullableString(7, entity.homeScreenApp.appName)
-            statement.bindNullableString(8, entity.homeScreenApp.packageName)
-            statement.bindNullableString(9, entity.homeScreenApp.activityName)
-
-            // Default icons are stored as NULL.
-            if (!bitmapConverter.isDefDrawable(entity.homeScreenApp.icon)) {
-                val iconBytes = bitmapConverter.drawableToPng(entity.homeScreenApp.icon)
-                statement.bindBlob(10, iconBytes)
-            } else {
-                statement.bindNull(10)
-            }
-
-            statement.bindLong(
-                11,
-                if (entity.homeScreenApp.wasOriginallyAdaptive) 1L else 0L
-            )
-            // Placeholder 12 is the WHERE id, bound after the eleven SET values; it takes the same
-            // id as the SET clause.
-            statement.bindLong(12, entity.id.toLong())
-        }
-    }
+    @JvmField
+    val updateAdapter: EntityDeletionOrUpdateAdapter<HomeScreenApp> = `HomescreenAppsDao_Impl$3`(this, database)
 
     /**
      * Emits all home screen apps ordered by page, row and column.
@@ -141,27 +49,28 @@ class HomescreenAppsDaoImpl(
         // Any change to this table re-runs the query and emits a new list.
         val tableKeys = arrayOf("home_screen_apps")
 
-        return CoroutinesRoom.a(
+        return CoroutinesRoom.createFlow(
             database,
+            false,
             tableKeys,
-            ObserveHomeScreenAppsCallable(
-                query = query,
-                self = this
+            `HomescreenAppsDao_Impl$7`(
+                this,
+                query
             )
         )
     }
 
-    override suspend fun replaceHomeScreenApp(
+    override suspend fun transactionRemoveExistingAddNewToHomeScreen(
         app: HomeScreenApp,
         droppedApp: HomeScreenApp
     ) {
-        androidx.room.p_2.a(
-            database,
+        database.withTransaction(
             RemoveAppAddDroppedAppFunction(
-                dao = this,
-                app = app,
-                droppedApp = droppedApp
-            )
+                this,
+                app,
+                droppedApp,
+                0
+            ) as suspend () -> Any?
         )
     }
 
@@ -176,24 +85,26 @@ class HomescreenAppsDaoImpl(
         val _db = database
 
         _db.assertNotSuspendingTransaction()
-        val cursor = androidx.room.util.b_2.a(
+        val cursor = query(
             _db,
-            rs
+            rs,
+            false,
+            null
         )
 
         try {
-            val pId = androidx.room.util.a_2.a(cursor, "id")
-            val pAppId = androidx.room.util.a_2.a(cursor, "app_id")
-            val pActivityId = androidx.room.util.a_2.a(cursor, "activity_id")
-            val pPageIndex = androidx.room.util.a_2.a(cursor, "pageIndex")
-            val pRow = androidx.room.util.a_2.a(cursor, "row")
-            val pColumn = androidx.room.util.a_2.a(cursor, "column")
-            val pHomeAppName = androidx.room.util.a_2.a(cursor, "home_screen_appName")
-            val pHomePkg = androidx.room.util.a_2.a(cursor, "home_screen_packageName")
-            val pHomeActivity = androidx.room.util.a_2.a(cursor, "home_screen_activityName")
-            val pHomeIcon = androidx.room.util.a_2.a(cursor, "home_screen_icon")
+            val pId = getColumnIndexOrThrow(cursor, "id")
+            val pAppId = getColumnIndexOrThrow(cursor, "app_id")
+            val pActivityId = getColumnIndexOrThrow(cursor, "activity_id")
+            val pPageIndex = getColumnIndexOrThrow(cursor, "pageIndex")
+            val pRow = getColumnIndexOrThrow(cursor, "row")
+            val pColumn = getColumnIndexOrThrow(cursor, "column")
+            val pHomeAppName = getColumnIndexOrThrow(cursor, "home_screen_appName")
+            val pHomePkg = getColumnIndexOrThrow(cursor, "home_screen_packageName")
+            val pHomeActivity = getColumnIndexOrThrow(cursor, "home_screen_activityName")
+            val pHomeIcon = getColumnIndexOrThrow(cursor, "home_screen_icon")
             val pHomeAdaptive =
-                androidx.room.util.a_2.a(cursor, "home_screen_wasOriginallyAdaptive")
+                getColumnIndexOrThrow(cursor, "home_screen_wasOriginallyAdaptive")
 
             // The list is presized to the row count, so it does not grow while the cursor is read.
             val items = ArrayList<HomeScreenApp>(cursor.count)
@@ -229,16 +140,16 @@ class HomescreenAppsDaoImpl(
                 items.add(
                     HomeScreenApp(
                         id = id,
-                        appId = appId,
-                        activityId = activityId,
+                        appId = appId!!,
+                        activityId = activityId!!,
                         pageIndex = pageIndex,
                         row = row,
                         column = column,
-                        homeScreenApp = InstalledApp(
+                        installedApp = InstalledApp(
                             appName = appName!!,
                             packageName = pkg!!,
                             activityName = actName!!,
-                            icon = drawable,
+                            icon = drawable!!,
                             wasOriginallyAdaptive = adaptive
                         )
                     )
@@ -255,52 +166,52 @@ class HomescreenAppsDaoImpl(
     }
 
 
-    override suspend fun deleteDroppedAppUpdateExistingAppAddDroppedApp2(
+    override suspend fun transactionDeleteUpdateAddToHomeScreen(
         app: HomeScreenApp,
-        droppedApps: ArrayList<HomeScreenApp>,
+        droppedApps: ArrayList<HomeScreenApp>?,
         droppedApp: HomeScreenApp,
         activeIndex: Int,
         dropIndex: Int
     ) {
-        androidx.room.p_2.a(
-            database,
+        database.withTransaction(
             DeleteDroppedAppUpdateExistingAppAddDroppedAppFunction(
-                dao = this,
-                app = app,
-                droppedApps = droppedApps,
-                droppedApp = droppedApp,
-                activeIndex = activeIndex,
-                dropIndex = dropIndex
-            )
+                this,
+                app,
+                droppedApps,
+                droppedApp,
+                activeIndex,
+                dropIndex
+            ) as suspend () -> Any?
         )
     }
 
-    override suspend fun updateHomeScreenApp(app: HomeScreenApp) {
-        androidx.room.p_2.a(
-            database,
+    override suspend fun addHomeScreenApp(app: HomeScreenApp) {
+        database.withTransaction(
             AddHomeScreenAppFunction(
-                dao = this,
-                app = app
-            )
+                this,
+                app
+            ) as suspend () -> Any?
         )
     }
 
     override suspend fun deleteHomeScreenApp(app: HomeScreenApp) {
-        CoroutinesRoom.b(
+        CoroutinesRoom.execute(
             database,
-            DeleteHomeScreenAppCallable(
-                self = this,
-                app = app
+            true,
+            `HomescreenAppsDao_Impl$5`(
+                this,
+                app
             )
         )
     }
 
     override suspend fun shiftHomeScreenApp(app: HomeScreenApp) {
-        CoroutinesRoom.b(
+        CoroutinesRoom.execute(
             database,
-            ShiftHomeScreenAppCallable(
-                self = this,
-                app = app
+            true,
+            `HomescreenAppsDao_Impl$6`(
+                this,
+                app
             )
         )
     }
@@ -315,48 +226,42 @@ class HomescreenAppsDaoImpl(
 
         val tableKeys = arrayOf("home_screen_apps")
 
-        return CoroutinesRoom.a(
+        return CoroutinesRoom.createFlow(
             database,
+            false,
             tableKeys,
-            ObserveMaxPageCountCallable(
-                query = rs,
-                self = this
+            `HomescreenAppsDao_Impl$8`(
+                this,
+                rs
             )
         )
     }
 
-    override suspend fun updateExistingAppAddDroppedApp2(
-        droppedApps: ArrayList<HomeScreenApp>,
+    override suspend fun transactionUpdateAddToHomeScreen(
+        droppedApps: ArrayList<HomeScreenApp>?,
         app: HomeScreenApp,
         activeIndex: Int,
         dropIndex: Int
     ) {
-        androidx.room.p_2.a(
-            database,
+        database.withTransaction(
             UpdateExistingAppAddDroppedAppFunction(
-                dao = this,
-                droppedApps = droppedApps,
-                droppedApp = app,
-                activeIndex = activeIndex,
-                dropIndex = dropIndex
-            )
+                this,
+                droppedApps,
+                app,
+                activeIndex,
+                dropIndex
+            ) as suspend () -> Any?
         )
     }
 
     override suspend fun insertHomeScreenApp(app: HomeScreenApp) {
-        CoroutinesRoom.b(
+        CoroutinesRoom.execute(
             database,
-            InsertHomeScreenAppCallable(
-                self = this,
-                app = app
+            true,
+            `HomescreenAppsDao_Impl$4`(
+                this,
+                app
             )
         )
-    }
-
-    /**
-     * Routes null to bindNull, since bindString does not accept a null value.
-     */
-    private fun SupportSQLiteStatement.bindNullableString(index: Int, value: String?) {
-        if (value == null) bindNull(index) else bindString(index, value)
     }
 }

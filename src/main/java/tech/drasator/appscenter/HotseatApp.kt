@@ -24,17 +24,23 @@ import androidx.room.PrimaryKey
 data class HotseatApp(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    val id: Int = 0,
+    @JvmField val hotseatId: Int = 0,
 
     @ColumnInfo(name = "app_id")
-    val app_id: String,
+    @JvmField val appId: String,
 
     @ColumnInfo(name = "activity_id")
-    val activity_id: String,
+    @JvmField val activityId: String,
 
     @ColumnInfo(name = "columnIndex")
-    val columnIndex: Int,
+    @JvmField val columnIndex: Int,
 
     @Embedded
-    val installedApp: InstalledApp
-) : AppOffsetBase(), AppItem
+    @JvmField val installedApp: InstalledApp
+) : AppOffsetBase(), AppItem {
+    // hotseatId = 0 lets Room assign the key on insert.
+    constructor(appId: String, activityId: String, columnIndex: Int, installedApp: InstalledApp) :
+        this(0, appId, activityId, columnIndex, installedApp)
+
+    fun withColumnIndex(columnIndex: Int) = copy(columnIndex = columnIndex)
+}

@@ -6,6 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -14,19 +15,19 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface HotseatAppsDao {
     @Query("SELECT * FROM hotseat_apps")
-    fun observeHotseatApps(): Flow<List<HotseatApp>>
+    fun getAll(): Flow<List<HotseatApp>>
 
     @Query("SELECT COUNT(*) FROM hotseat_apps")
-    fun observeHotseatAppCount(): Flow<Int>
+    fun countFlow(): Flow<Int>
 
     @Insert
-    suspend fun insertHotseatApp(app: HotseatApp)
+    suspend fun addHotseatApp(app: HotseatApp)
 
     @Delete
     suspend fun deleteHotseatApp(app: HotseatApp)
 
-    @Delete
-    suspend fun deleteHotseatApps(apps: ArrayList<HotseatApp>)
+    @Update
+    suspend fun updateHotseatApps(apps: List<HotseatApp>)
 
     /**
      * IGNORE skips rows that clash on a key, so a batch insert keeps existing entries rather than
@@ -40,9 +41,9 @@ interface HotseatAppsDao {
      * a failure.
      */
     @Transaction
-    suspend fun removeAppAddDroppedApp(app: HotseatApp, droppedApp: HotseatApp) {
+    suspend fun replaceHotseatApp(app: HotseatApp, droppedApp: HotseatApp) {
         deleteHotseatApp(app)
-        insertHotseatApp(droppedApp)
+        addHotseatApp(droppedApp)
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import tech.drasator.utils.IconConverter;
+import tech.drasator.utils.DrawableCodec;
 
 /**
  * Insert adapter for hotseat rows that leaves an existing row untouched when the insert hits a
@@ -71,7 +71,7 @@ class HotseatAppsDao_Impl$1 extends EntityInsertionAdapter<HotseatApp> {
       // Null check on the converter instance; the conversion itself is static.
       this.dao.iconConverter.getClass();
       // A null result is stored as SQL NULL, which the reader turns back into a null byte array.
-      byte[] iconBytes = IconConverter.drawableToBytes(installedApp.icon);
+      byte[] iconBytes = DrawableCodec.drawableToPng(installedApp.icon);
       if (iconBytes == null) {
          statement.bindNull(8);
       } else {

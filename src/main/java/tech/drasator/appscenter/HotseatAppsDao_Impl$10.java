@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import tech.drasator.utils.IconConverter;
+import tech.drasator.utils.DrawableCodec;
 
 /**
  * Runs a prepared SELECT and maps each row to a HotseatApp that holds a rebuilt InstalledApp. An
@@ -31,7 +31,7 @@ class HotseatAppsDao_Impl$10 implements Callable<List<HotseatApp>> {
    @NonNull
    public List<HotseatApp> call() {
       // The cursor is closed in finally, so an exception while mapping still frees it.
-      Cursor cursor = DBUtil.query(this.dao.database, this.val$_statement);
+      Cursor cursor = DBUtil.query(this.dao.database, this.val$_statement, false, null);
 
       ArrayList<HotseatApp> result;
       try {
@@ -105,7 +105,7 @@ class HotseatAppsDao_Impl$10 implements Callable<List<HotseatApp>> {
             this.dao.iconConverter.getClass();
             // A null blob is passed through as is, so a row stored without an icon relies on
             // bytesToDrawable handling null.
-            BitmapDrawable icon = IconConverter.bytesToDrawable(iconBytes);
+            BitmapDrawable icon = DrawableCodec.pngToDrawable(iconBytes);
             boolean wasOriginallyAdaptive;
             // Any nonzero value counts as true, which matches the 1 or 0 written by the insert and
             // update adapters.

@@ -23,7 +23,7 @@ class HotseatAppsDao_Impl$11 implements Callable<Integer> {
    @Override
    @NonNull
    public Integer call() {
-      Cursor cursor = DBUtil.query(this.dao.database, this.val$_statement);
+      Cursor cursor = DBUtil.query(this.dao.database, this.val$_statement, false, null);
 
       Integer result;
       try {

@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import tech.drasator.utils.IconConverter;
+import tech.drasator.utils.DrawableCodec;
 
 /**
  * Insert adapter that replaces any conflicting row. Passing a nonzero id overwrites the stored row
@@ -66,7 +66,7 @@ class HotseatAppsDao_Impl$2 extends EntityInsertionAdapter<HotseatApp> {
       // Null check on the converter instance; the conversion itself is static.
       this.dao.iconConverter.getClass();
       // A null icon array is stored as SQL NULL.
-      byte[] iconBytes = IconConverter.drawableToBytes(installedApp.icon);
+      byte[] iconBytes = DrawableCodec.drawableToPng(installedApp.icon);
       if (iconBytes == null) {
          statement.bindNull(8);
       } else {

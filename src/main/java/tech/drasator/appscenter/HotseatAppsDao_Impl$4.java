@@ -6,7 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import tech.drasator.utils.IconConverter;
+import tech.drasator.utils.DrawableCodec;
 
 /**
  * Updates every column of the row whose id matches. ABORT rolls back the statement if a constraint
@@ -67,7 +67,7 @@ class HotseatAppsDao_Impl$4 extends EntityDeletionOrUpdateAdapter<HotseatApp> {
       // Null check on the converter instance; the conversion itself is static.
       this.dao.iconConverter.getClass();
       // A null icon array is stored as SQL NULL.
-      byte[] iconBytes = IconConverter.drawableToBytes(installedApp.icon);
+      byte[] iconBytes = DrawableCodec.drawableToPng(installedApp.icon);
       if (iconBytes == null) {
          statement.bindNull(8);
       } else {

@@ -7,10 +7,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.p_2;
-import androidx.room.util.b_2;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.DBUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -28,7 +27,7 @@ public final class HotseatAppsDao_Impl
     public final EntityInsertionAdapter insertOrIgnoreAdapter;
     public final EntityDeletionOrUpdateAdapter deleteAdapter;
     public final EntityDeletionOrUpdateAdapter updateAdapter;
-    public final DrawableCodec iconConverter = new DrawableCodec();
+    public final DrawableCodec iconConverter = DrawableCodec.INSTANCE;
 
     public HotseatAppsDao_Impl(RoomDatabase database) {
         this.database = database;
@@ -39,31 +38,31 @@ public final class HotseatAppsDao_Impl
     }
 
     @Override // tech.drasator.appscenter.HotseatAppsDao
-    public Object insertHotseatApp(HotseatApp hotseatApp, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.database, new HotseatAppsDao_Impl$5(this, hotseatApp), continuation);
-    }
-
-    @Override // tech.drasator.appscenter.HotseatAppsDao
-    public Object deleteHotseatApps(ArrayList<HotseatApp> arrayList, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.database, new HotseatAppsDao_Impl$6(this, arrayList), continuation);
+    public Object addHotseatApp(HotseatApp hotseatApp, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new HotseatAppsDao_Impl$5(this, hotseatApp), continuation);
     }
 
     @Override // tech.drasator.appscenter.HotseatAppsDao
     public Object insertHotseatApps(List<HotseatApp> list, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.database, new HotseatAppsDao_Impl$9(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new HotseatAppsDao_Impl$6(this, list), continuation);
     }
 
     @Override // tech.drasator.appscenter.HotseatAppsDao
-    public Flow<List<HotseatApp>> observeHotseatApps() {
+    public Object updateHotseatApps(List<HotseatApp> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new HotseatAppsDao_Impl$9(this, list), continuation);
+    }
+
+    @Override // tech.drasator.appscenter.HotseatAppsDao
+    public Flow<List<HotseatApp>> getAll() {
         // The flow re-queries whenever hotseat_apps changes; the acquired query is released by the
         // callable, not here.
-        return CoroutinesRoom.a(this.database, new String[]{"hotseat_apps"}, new HotseatAppsDao_Impl$10(this, RoomSQLiteQuery.acquire("SELECT * FROM hotseat_apps", 0)));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"hotseat_apps"}, new HotseatAppsDao_Impl$10(this, RoomSQLiteQuery.acquire("SELECT * FROM hotseat_apps", 0)));
     }
 
     @Override // tech.drasator.appscenter.HotseatAppsDao
-    public Flow<Integer> observeHotseatAppCount() {
+    public Flow<Integer> countFlow() {
         // Emits the current row count and re-emits after every change to hotseat_apps.
-        return CoroutinesRoom.a(this.database, new String[]{"hotseat_apps"}, new HotseatAppsDao_Impl$11(this, RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM hotseat_apps", 0)));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"hotseat_apps"}, new HotseatAppsDao_Impl$11(this, RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM hotseat_apps", 0)));
     }
 
     /**
@@ -77,7 +76,7 @@ public final class HotseatAppsDao_Impl
         // Throws if called from inside a suspending transaction, because this query blocks the
         // calling thread.
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.a(this.database, sqLiteQuery);
+        Cursor cursor = DBUtil.query(this.database, sqLiteQuery, false, null);
         try {
             if (cursor.moveToFirst()) {
                 i = cursor.getInt(0);
@@ -93,11 +92,11 @@ public final class HotseatAppsDao_Impl
     public Object replaceHotseatApp(HotseatApp hotseatApp, HotseatApp droppedApp, Continuation<? super Unit> continuation) {
         // Passing 1 routes the wrapper to the hotseat DAO; the removal and insertion run together
         // as one transaction.
-        return p_2.a(this.database, new RemoveAppAddDroppedAppFunction(this, hotseatApp, droppedApp, 1), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new RemoveAppAddDroppedAppFunction(this, hotseatApp, droppedApp, 1), continuation);
     }
 
     @Override // tech.drasator.appscenter.HotseatAppsDao
     public Object deleteHotseatApp(HotseatApp hotseatApp, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.database, new HotseatAppsDao_Impl$7(this, hotseatApp), continuation);
+        return CoroutinesRoom.execute(this.database, true, new HotseatAppsDao_Impl$7(this, hotseatApp), continuation);
     }
 }

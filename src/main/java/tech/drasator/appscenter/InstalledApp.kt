@@ -13,11 +13,11 @@ import androidx.room.Entity
     ],
 )
 data class InstalledApp(
-    val appName: String,
-    val packageName: String,
-    val activityName: String,
-    val icon: Drawable,
-    val wasOriginallyAdaptive: Boolean
+    @JvmField val appName: String,
+    @JvmField val packageName: String,
+    @JvmField val activityName: String,
+    @JvmField val icon: Drawable,
+    @JvmField val wasOriginallyAdaptive: Boolean
 ) : AppItem {
 
 }

@@ -31,15 +31,21 @@ interface InstalledAppDao {
     @Query("SELECT COUNT(*) FROM installed_apps")
     fun count(): Int
 
+    @Query("SELECT COUNT(*) FROM installed_apps")
+    fun countFlow(): Flow<Int>
+
     /**
      * Both observe queries return the whole table with no ordering, so the emitted order is not
      * guaranteed.
      */
     @Query("SELECT * FROM installed_apps")
-    fun observeAllApps(): Flow<List<InstalledApp>>
+    fun getAllApps(): Flow<List<InstalledApp>>
 
     @Query("SELECT * FROM installed_apps")
     fun observeAppsByPage(): Flow<List<InstalledApp>>
+
+    @Query("SELECT * FROM installed_apps")
+    fun getInstalledAppList(): ArrayList<InstalledApp>
 
     /**
      * Removes every activity entry of the package, not just one.
@@ -48,8 +54,14 @@ interface InstalledAppDao {
     suspend fun deleteByPackageName(packageName: String)
 
     /**
-     * Deletes only the apps passed in, matched by primary key, not the whole table.
+     * Deletes only the app passed in, matched by primary key, not the whole table.
      */
     @Delete
-    fun deleteAll(apps: ArrayList<InstalledApp>)
+    suspend fun delete(app: InstalledApp)
+
+    /**
+     * REPLACE writes the apps over any rows with the same key.
+     */
+    @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
+    fun insertAll(apps: ArrayList<InstalledApp>)
 }

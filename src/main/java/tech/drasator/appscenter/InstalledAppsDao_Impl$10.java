@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Deletes the installed_apps rows matching one package name, using the shared clear statement.
+ * Deletes the installed_apps rows matching one package name, using the shared package statement.
  */
 class InstalledAppsDao_Impl$10 implements Callable<Unit> {
     final InstalledAppsDao_Impl dao;
@@ -22,7 +22,7 @@ class InstalledAppsDao_Impl$10 implements Callable<Unit> {
     @Override // java.util.concurrent.Callable
     @NonNull
     public Unit call() {
-        SupportSQLiteStatement statement = this.dao.clearStatement.acquire();
+        SupportSQLiteStatement statement = this.dao.__preparedStmtOfDeleteByPackageName.acquire();
         // A null package name binds NULL, and NULL never equals anything in SQL, so no row is
         // deleted in that case.
         if (this.val$packageName == null) {
@@ -31,18 +31,18 @@ class InstalledAppsDao_Impl$10 implements Callable<Unit> {
             statement.bindString(1, this.val$packageName);
         }
         try {
-            this.dao.database.beginTransaction();
+            this.dao.__db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                this.dao.database.setTransactionSuccessful();
+                this.dao.__db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.dao.database.endTransaction();
+                this.dao.__db.endTransaction();
             }
         } finally {
             // The statement is released even when the update throws, so the shared statement is
             // never left acquired.
-            this.dao.clearStatement.release(statement);
+            this.dao.__preparedStmtOfDeleteByPackageName.release(statement);
         }
     }
 }

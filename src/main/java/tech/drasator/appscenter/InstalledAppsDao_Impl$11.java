@@ -5,8 +5,8 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.a_2;
-import androidx.room.util.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,15 +30,15 @@ class InstalledAppsDao_Impl$11 implements Callable<List<InstalledApp>> {
     @Override // java.util.concurrent.Callable
     @NonNull
     public List<InstalledApp> call() {
-        Cursor cursor = b_2.a(this.dao.database, this.val$statement);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.val$statement, false, null);
         try {
             // Columns are looked up by name, so the query may return them in any order but must
             // include all five.
-            int appNameIndex = a_2.a(cursor, "appName");
-            int packageNameIndex = a_2.a(cursor, "packageName");
-            int activityNameIndex = a_2.a(cursor, "activityName");
-            int iconIndex = a_2.a(cursor, "icon");
-            int wasOriginallyAdaptiveIndex = a_2.a(cursor, "wasOriginallyAdaptive");
+            int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appName");
+            int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            int activityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activityName");
+            int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+            int wasOriginallyAdaptiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wasOriginallyAdaptive");
             // Presized to the row count; an empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

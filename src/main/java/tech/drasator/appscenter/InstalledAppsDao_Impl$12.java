@@ -5,8 +5,8 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.a_2;
-import androidx.room.util.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -28,13 +28,13 @@ class InstalledAppsDao_Impl$12 implements Callable<InstalledApp> {
     @NonNull
     public InstalledApp call() {
         InstalledApp installedApp;
-        Cursor cursor = b_2.a(this.dao.database, this.val$statement);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.val$statement, false, null);
         try {
-            int appNameIndex = a_2.a(cursor, "appName");
-            int packageNameIndex = a_2.a(cursor, "packageName");
-            int activityNameIndex = a_2.a(cursor, "activityName");
-            int iconIndex = a_2.a(cursor, "icon");
-            int wasOriginallyAdaptiveIndex = a_2.a(cursor, "wasOriginallyAdaptive");
+            int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appName");
+            int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            int activityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activityName");
+            int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+            int wasOriginallyAdaptiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wasOriginallyAdaptive");
             // Only the first row is used; any further rows are ignored.
             if (cursor.moveToFirst()) {
                 String appName = cursor.isNull(appNameIndex) ? null : cursor.getString(appNameIndex);

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -23,7 +23,7 @@ class InstalledAppsDao_Impl$13 implements Callable<Integer> {
     @Override // java.util.concurrent.Callable
     @NonNull
     public Integer call() {
-        Cursor cursor = b_2.a(this.dao.database, this.val$statement);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.val$statement, false, null);
         try {
             // Stays null when the result has no rows or the value is SQL NULL, so callers cannot
             // assume a number.

@@ -21,15 +21,15 @@ class InstalledAppsDao_Impl$7 implements Callable<Unit> {
     @Override // java.util.concurrent.Callable
     @NonNull
     public Unit call() {
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.deleteAdapter.handle(this.val$installedApp);
+            this.dao.__deletionAdapterOfInstalledApp.handle(this.val$installedApp);
             // Marking success before endTransaction commits; if the delete throws this is skipped
             // and the transaction rolls back.
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -21,15 +21,15 @@ class InstalledAppsDao_Impl$8 implements Callable<Unit> {
     @Override // java.util.concurrent.Callable
     @NonNull
     public Unit call() {
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.updateAdapter.handle(this.val$app);
+            this.dao.__updateAdapterOfInstalledApp.handle(this.val$app);
             // Reached only when the update succeeds; otherwise endTransaction rolls the change
             // back.
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -22,19 +22,19 @@ class InstalledAppsDao_Impl$9 implements Callable<Unit> {
     public Unit call() {
         // The shared statement must be released in every path, so release sits in the outer
         // finally.
-        SupportSQLiteStatement statement = this.dao.deleteAllStatement.acquire();
+        SupportSQLiteStatement statement = this.dao.__preparedStmtOfClear.acquire();
         try {
-            this.dao.database.beginTransaction();
+            this.dao.__db.beginTransaction();
             try {
                 // The change is committed only if this runs without throwing.
                 statement.executeUpdateDelete();
-                this.dao.database.setTransactionSuccessful();
+                this.dao.__db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.dao.database.endTransaction();
+                this.dao.__db.endTransaction();
             }
         } finally {
-            this.dao.deleteAllStatement.release(statement);
+            this.dao.__preparedStmtOfClear.release(statement);
         }
     }
 }

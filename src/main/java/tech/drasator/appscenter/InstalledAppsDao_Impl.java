@@ -40,212 +40,20 @@ public final class InstalledAppsDao_Impl implements InstalledAppDao {
      * One codec serves every adapter and query, converting icons to PNG bytes on write and back to
      * BitmapDrawable on read.
      */
-    public final DrawableCodec iconUtils = new DrawableCodec();
+    public final DrawableCodec iconUtils = DrawableCodec.INSTANCE;
 
     public InstalledAppsDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        // REPLACE adapter used by deleteAll and upsert. A conflicting row is removed and the new
-        // one written in its place.
-        this.__insertionAdapterOfInstalledApp = new EntityInsertionAdapter<InstalledApp>(__db) {
-            @Override
-            protected void bind(final SupportSQLiteStatement statement, final InstalledApp entity) {
-                if (entity.getAppName() == null) {
-                    statement.bindNull(1);
-                } else {
-                    statement.bindString(1, entity.getAppName());
-                }
-                if (entity.getPackageName() == null) {
-                    statement.bindNull(2);
-                } else {
-                    statement.bindString(2, entity.getPackageName());
-                }
-                if (entity.getActivityName() == null) {
-                    statement.bindNull(3);
-                } else {
-                    statement.bindString(3, entity.getActivityName());
-                }
-                // The icon is passed to drawableToPng even when it is null. A null result is
-                // stored as SQL NULL rather than an empty blob.
-                final byte[] _tmp;
-                _tmp = iconUtils.drawableToPng(entity.getIcon());
-                if (_tmp == null) {
-                    statement.bindNull(4);
-                } else {
-                    statement.bindBlob(4, _tmp);
-                }
-                // Booleans are stored as 1 or 0. The read side treats any nonzero value as true.
-                final int _tmp_1 = entity.getWasOriginallyAdaptive() ? 1 : 0;
-                statement.bindLong(5, _tmp_1);
-            }
-
-            @Override
-            protected String createQuery() {
-                return "REPLACE INTO `installed_apps` (`appName`,`packageName`,`activityName`,`icon`,`wasOriginallyAdaptive`) VALUES (?,?,?,?,?)";
-            }
-        };
-        // Same REPLACE statement and bindings as the adapter above. It is used only by insert.
-        this.__insertionAdapterOfInstalledApp_1 = new EntityInsertionAdapter<InstalledApp>(__db) {
-            @Override
-            protected void bind(final SupportSQLiteStatement statement, final InstalledApp entity) {
-                if (entity.getAppName() == null) {
-                    statement.bindNull(1);
-                } else {
-                    statement.bindString(1, entity.getAppName());
-                }
-                if (entity.getPackageName() == null) {
-                    statement.bindNull(2);
-                } else {
-                    statement.bindString(2, entity.getPackageName());
-                }
-                if (entity.getActivityName() == null) {
-                    statement.bindNull(3);
-                } else {
-                    statement.bindString(3, entity.getActivityName());
-                }
-                final byte[] _tmp;
-                _tmp = iconUtils.drawableToPng(entity.getIcon());
-                if (_tmp == null) {
-                    statement.bindNull(4);
-                } else {
-                    statement.bindBlob(4, _tmp);
-                }
-                final int _tmp_1 = entity.getWasOriginallyAdaptive() ? 1 : 0;
-                statement.bindLong(5, _tmp_1);
-            }
-
-            @Override
-            protected String createQuery() {
-                return "REPLACE INTO `installed_apps` (`appName`,`packageName`,`activityName`,`icon`,`wasOriginallyAdaptive`) VALUES (?,?,?,?,?)";
-            }
-        };
-        // Deletes only a row whose five columns all equal the entity's values. A column bound to
-        // NULL never matches with "=", so an entity with any null field deletes nothing.
-        this.__deletionAdapterOfInstalledApp = new EntityDeletionOrUpdateAdapter<InstalledApp>(__db) {
-            @Override
-            protected void bind(final SupportSQLiteStatement statement, final InstalledApp entity) {
-                if (entity.getAppName() == null) {
-                    statement.bindNull(1);
-                } else {
-                    statement.bindString(1, entity.getAppName());
-                }
-                if (entity.getPackageName() == null) {
-                    statement.bindNull(2);
-                } else {
-                    statement.bindString(2, entity.getPackageName());
-                }
-                if (entity.getActivityName() == null) {
-                    statement.bindNull(3);
-                } else {
-                    statement.bindString(3, entity.getActivityName());
-                }
-                // A null icon skips the codec entirely here, unlike the insertion adapters.
-                if (entity.getIcon() == null) {
-                    statement.bindNull(4);
-                } else {
-                    final byte[] _tmp;
-                    _tmp = iconUtils.drawableToPng(entity.getIcon());
-                    if (_tmp == null) {
-                        statement.bindNull(4);
-                    } else {
-                        statement.bindBlob(4, _tmp);
-                    }
-                }
-                final int _tmp_1 = entity.getWasOriginallyAdaptive() ? 1 : 0;
-                statement.bindLong(5, _tmp_1);
-            }
-
-            @Override
-            protected String createQuery() {
-                return "DELETE FROM `installed_apps` WHERE `appName` = ? AND `packageName` = ? AND `activityName` = ? AND `icon` = ? AND `wasOriginallyAdaptive` = ?";
-            }
-        };
-        // Parameters 1 to 5 set the new values and 6 to 10 match the old row. Both come from the
-        // same entity, so a row is found only if it already holds identical values.
-        this.__updateAdapterOfInstalledApp = new EntityDeletionOrUpdateAdapter<InstalledApp>(__db) {
-            @Override
-            protected void bind(final SupportSQLiteStatement statement, final InstalledApp entity) {
-                if (entity.getAppName() == null) {
-                    statement.bindNull(1);
-                } else {
-                    statement.bindString(1, entity.getAppName());
-                }
-                if (entity.getPackageName() == null) {
-                    statement.bindNull(2);
-                } else {
-                    statement.bindString(2, entity.getPackageName());
-                }
-                if (entity.getActivityName() == null) {
-                    statement.bindNull(3);
-                } else {
-                    statement.bindString(3, entity.getActivityName());
-                }
-                if (entity.getIcon() == null) {
-                    statement.bindNull(4);
-                } else {
-                    final byte[] _tmp;
-                    _tmp = iconUtils.drawableToPng(entity.getIcon());
-                    if (_tmp == null) {
-                        statement.bindNull(4);
-                    } else {
-                        statement.bindBlob(4, _tmp);
-                    }
-                }
-                final int _tmp_1 = entity.getWasOriginallyAdaptive() ? 1 : 0;
-                statement.bindLong(5, _tmp_1);
-                // The WHERE half repeats the SET bindings, shifted by five indexes.
-                if (entity.getAppName() == null) {
-                    statement.bindNull(6);
-                } else {
-                    statement.bindString(6, entity.getAppName());
-                }
-                if (entity.getPackageName() == null) {
-                    statement.bindNull(7);
-                } else {
-                    statement.bindString(7, entity.getPackageName());
-                }
-                if (entity.getActivityName() == null) {
-                    statement.bindNull(8);
-                } else {
-                    statement.bindString(8, entity.getActivityName());
-                }
-                if (entity.getIcon() == null) {
-                    statement.bindNull(9);
-                } else {
-                    final byte[] _tmp_2;
-                    _tmp_2 = iconUtils.drawableToPng(entity.getIcon());
-                    if (_tmp_2 == null) {
-                        statement.bindNull(9);
-                    } else {
-                        statement.bindBlob(9, _tmp_2);
-                    }
-                }
-                // OR ABORT makes a constraint conflict fail the statement. It does not replace the
-                // row.
-                final int _tmp_3 = entity.getWasOriginallyAdaptive() ? 1 : 0;
-                statement.bindLong(10, _tmp_3);
-            }
-
-            @Override
-            protected String createQuery() {
-                return "UPDATE OR ABORT `installed_apps` SET `appName` = ?,`packageName` = ?,`activityName` = ?,`icon` = ?,`wasOriginallyAdaptive` = ? WHERE `appName` = ? AND `packageName` = ? AND `activityName` = ? AND `icon` = ? AND `wasOriginallyAdaptive` = ?";
-            }
-        };
+        // REPLACE adapter used by insertAll. A conflicting row is removed and the new one written
+        // in its place.
+        this.__insertionAdapterOfInstalledApp = new InstalledAppsDao_Impl$1(this, __db);
+        // IGNORE adapter used by insert and upsert.
+        this.__insertionAdapterOfInstalledApp_1 = new InstalledAppsDao_Impl$2(this, __db);
+        this.__deletionAdapterOfInstalledApp = new InstalledAppsDao_Impl$3(this, __db);
+        this.__updateAdapterOfInstalledApp = new InstalledAppsDao_Impl$4(this, __db);
         // Removes every row for one package, whatever its activity.
-        this.__preparedStmtOfDeleteByPackageName = new SharedSQLiteStatement(__db) {
-            @Override
-            public String createQuery() {
-                return "DELETE FROM installed_apps WHERE packageName = ?";
-            }
-        };
-        // Despite the field name, this deletes one row matched by appName, packageName and
-        // activityName.
-        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
-            @Override
-            public String createQuery() {
-                final String _query = "DELETE FROM installed_apps WHERE appName=? AND packageName=? AND activityName=?";
-                return _query;
-            }
-        };
+        this.__preparedStmtOfDeleteByPackageName = new InstalledAppsDao_Impl$6(this, __db);
+        this.__preparedStmtOfClear = new InstalledAppsDao_Impl$5(this, __db);
     }
 
     @Override
@@ -254,8 +62,8 @@ public final class InstalledAppsDao_Impl implements InstalledAppDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            // A conflicting row is replaced, so calling this twice for the same key leaves one
-            // row.
+            // A conflicting row is kept as it is, so calling this twice for the same key leaves
+            // the first row.
             __insertionAdapterOfInstalledApp_1.insert(vararg);
             __db.setTransactionSuccessful();
         } finally {
@@ -264,11 +72,11 @@ public final class InstalledAppsDao_Impl implements InstalledAppDao {
     }
 
     /**
-     * Despite its name, this inserts the list through the REPLACE adapter; no row is deleted
-     * unless a conflict forces a replacement. All items commit together or not at all.
+     * Inserts the list through the REPLACE adapter; no row is deleted unless a conflict forces a
+     * replacement. All items commit together or not at all.
      */
     @Override
-    public void deleteAll(final ArrayList<InstalledApp> apps) {
+    public void insertAll(final ArrayList<InstalledApp> apps) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -287,7 +95,7 @@ public final class InstalledAppsDao_Impl implements InstalledAppDao {
      */
     @Override
     public Object update(final InstalledApp app, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.b(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
@@ -303,17 +111,18 @@ public final class InstalledAppsDao_Impl implements InstalledAppDao {
     }
 
     /**
-     * A suspending write through the REPLACE adapter. Both a new row and an existing one end up
-     * holding the entity's values.
+     * A suspending insert-or-update by primary key. Both a new row and an existing one end up
+     * holding the entity's values, and the existing row is never deleted.
      */
     @Override
     public Object upsert(final InstalledApp app, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.b(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    __insertionAdapterOfInstalledApp.insert(app);
+                    __insertionAdapterOfInstalledApp_1.insert(app);
+                    __updateAdapterOfInstalledApp.handle(app);
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -326,7 +135,7 @@ public final class InstalledAppsDao_Impl implements InstalledAppDao {
     @Override
     public Object deleteByPackageName(final String packageName,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.b(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement is bound before the transaction begins and released only in
@@ -356,13 +165,13 @@ public final class InstalledAppsDao_Impl implements InstalledAppDao {
      * Emits the row count again whenever installed_apps changes.
      */
     @Override
-    public Flow<Integer> observeAllApps() {
+    public Flow<Integer> countFlow() {
         final String _sql = "SELECT COUNT(*) FROM installed_apps";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return CoroutinesRoom.a(__db, new String[] {"installed_apps"}, new Callable<Integer>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"installed_apps"}, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = DBUtil.a(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     // A COUNT(*) query always yields one row. The null branch is only a fallback.
@@ -388,6 +197,26 @@ public final class InstalledAppsDao_Impl implements InstalledAppDao {
         });
     }
 
+    @Override
+    public Flow<List<InstalledApp>> getAllApps() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM installed_apps", 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"installed_apps"}, new InstalledAppsDao_Impl$11(this, _statement));
+    }
+
+    /**
+     * A blocking read of every row; the query is released when the callable is collected.
+     */
+    @Override
+    public ArrayList<InstalledApp> getInstalledAppList() {
+        __db.assertNotSuspendingTransaction();
+        return (ArrayList<InstalledApp>) new InstalledAppsDao_Impl$11(this, RoomSQLiteQuery.acquire("SELECT * FROM installed_apps", 0)).call();
+    }
+
+    @Override
+    public Object delete(final InstalledApp app, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new InstalledAppsDao_Impl$7(this, app), $completion);
+    }
+
     /**
      * Despite the name, this emits every row with no paging, and emits again whenever the table
      * changes.
@@ -396,16 +225,16 @@ public final class InstalledAppsDao_Impl implements InstalledAppDao {
     public Flow<List<InstalledApp>> observeAppsByPage() {
         final String _sql = "SELECT * FROM installed_apps";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return CoroutinesRoom.a(__db, new String[] {"installed_apps"}, new Callable<List<InstalledApp>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"installed_apps"}, new Callable<List<InstalledApp>>() {
             @Override
             public List<InstalledApp> call() throws Exception {
-                final Cursor _cursor = DBUtil.a(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfAppName = CursorUtil.a(_cursor, "appName");
-                    final int _cursorIndexOfPackageName = CursorUtil.a(_cursor, "packageName");
-                    final int _cursorIndexOfActivityName = CursorUtil.a(_cursor, "activityName");
-                    final int _cursorIndexOfIcon = CursorUtil.a(_cursor, "icon");
-                    final int _cursorIndexOfWasOriginallyAdaptive = CursorUtil.a(_cursor, "wasOriginallyAdaptive");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    final int _cursorIndexOfActivityName = CursorUtil.getColumnIndexOrThrow(_cursor, "activityName");
+                    final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                    final int _cursorIndexOfWasOriginallyAdaptive = CursorUtil.getColumnIndexOrThrow(_cursor, "wasOriginallyAdaptive");
                     final List<InstalledApp> _result = new ArrayList<InstalledApp>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final InstalledApp _item;
@@ -465,7 +294,7 @@ public final class InstalledAppsDao_Impl implements InstalledAppDao {
         final String _sql = "SELECT COUNT(*) FROM installed_apps";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -505,13 +334,13 @@ public final class InstalledAppsDao_Impl implements InstalledAppDao {
             _statement.bindString(_argIndex, activityName);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAppName = CursorUtil.a(_cursor, "appName");
-            final int _cursorIndexOfPackageName = CursorUtil.a(_cursor, "packageName");
-            final int _cursorIndexOfActivityName = CursorUtil.a(_cursor, "activityName");
-            final int _cursorIndexOfIcon = CursorUtil.a(_cursor, "icon");
-            final int _cursorIndexOfWasOriginallyAdaptive = CursorUtil.a(_cursor, "wasOriginallyAdaptive");
+            final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+            final int _cursorIndexOfActivityName = CursorUtil.getColumnIndexOrThrow(_cursor, "activityName");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+            final int _cursorIndexOfWasOriginallyAdaptive = CursorUtil.getColumnIndexOrThrow(_cursor, "wasOriginallyAdaptive");
             final InstalledApp _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpAppName;

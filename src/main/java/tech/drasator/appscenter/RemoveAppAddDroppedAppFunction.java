@@ -30,14 +30,14 @@ public final class RemoveAppAddDroppedAppFunction implements Function1 {
             default:
                 // The casts throw ClassCastException if dao and the apps do not match the type
                 // chosen by daoType.
-                result = HotseatAppsDao.DefaultImpls.removeAppAddDroppedApp(
+                result = HotseatAppsDao.DefaultImpls.replaceHotseatApp(
                         (HotseatAppsDao_Impl) dao,
                         (HotseatApp) app,
                         (HotseatApp) droppedApp,
                         (Continuation) argument);
                 break;
             case 0:
-                result = HomescreenAppsDao.DefaultImpls.removeAppAddDroppedApp(
+                result = HomescreenAppsDao.DefaultImpls.transactionRemoveExistingAddNewToHomeScreen(
                         (HomescreenAppsDaoImpl) dao, (HomeScreenApp) app, (HomeScreenApp) droppedApp, (Continuation) argument);
         }
         return result;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps a call to updateExistingAppAddDroppedApp as a suspend function of one continuation, so it
+ * Wraps a call to transactionUpdateAddToHomeScreen as a suspend function of one continuation, so it
  * can run inside a database transaction.
  */
 public final class UpdateExistingAppAddDroppedAppFunction implements Function1 {
@@ -33,6 +33,6 @@ public final class UpdateExistingAppAddDroppedAppFunction implements Function1 {
         // The only argument passed in is the coroutine continuation; all other inputs were
         // captured at construction.
         Continuation continuation = (Continuation) argument;
-        return HomescreenAppsDao.DefaultImpls.updateExistingAppAddDroppedApp(this.dao, droppedApps, app, position, dropPosition, continuation);
+        return HomescreenAppsDao.DefaultImpls.transactionUpdateAddToHomeScreen(this.dao, droppedApps, app, position, dropPosition, continuation);
     }
 }

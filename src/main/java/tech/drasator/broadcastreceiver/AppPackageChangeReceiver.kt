@@ -84,7 +84,7 @@ class AppPackageChangeReceiver(private val repository: AppsRepository) : Broadca
                     scope.launch {
                         withContext(Dispatchers.Default) {
                             Timber.d("Package notifyDBAppUnInstalled")
-                            repository.appsDatabase.getInstalledAppsDao().deleteByPackageName(packageName)
+                            repository.appsDatabase.installedAppsDao.deleteByPackageName(packageName)
                         }
                     }
                 }
@@ -117,7 +117,7 @@ class AppPackageChangeReceiver(private val repository: AppsRepository) : Broadca
      */
     private fun loadAppList(
         packageName: String, context: Context
-    ): ArrayList<InstalledApp?> {
+    ): ArrayList<InstalledApp> {
         // Only activities the launcher can show for this package and the current user are
         // collected.
         val packageManager = context.packageManager
@@ -125,22 +125,22 @@ class AppPackageChangeReceiver(private val repository: AppsRepository) : Broadca
             AllAppsInfo(context, packageManager)
         val activities =
             allAppsInfo.launcherApps.getActivityList(packageName, allAppsInfo.userHandle)
-        val infos = ArrayList<InstalledApp?>()
+        val infos = ArrayList<InstalledApp>()
         for (info in activities) {
             try {
                 // DENSITY_DEFAULT fixes the icon at baseline density.
                 val icon: Drawable = info.getBadgedIcon(DisplayMetrics.DENSITY_DEFAULT)
                 val bitmap = allAppsInfo.createIconBitmap(info.name, icon)
                 // Activities whose icon bitmap cannot be built are left out of the list.
-                if (bitmap != null && bitmap.b != null) {
-                    val drawable = BitmapDrawable(context.resources, bitmap.b as Bitmap)
+                if (bitmap != null && bitmap.first != null) {
+                    val drawable = BitmapDrawable(context.resources, bitmap.first as Bitmap)
                     infos.add(
                         InstalledApp(
                             info.label.toString(),
                             info.componentName.packageName,
                             info.componentName.className,
                             drawable,
-                            bitmap.e as Boolean
+                            bitmap.second as Boolean
                         )
                     )
                 }

@@ -7,5 +7,5 @@ class DeviceProfileHolder {
     /**
      * Reading this before assignment throws. It is set only inside ProvideDeviceProfileManger.
      */
-    lateinit var deviceProfileManger: DeviceProfileManager
+    lateinit var deviceProfileManager: DeviceProfileManager
 }

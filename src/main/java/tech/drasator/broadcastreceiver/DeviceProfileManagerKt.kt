@@ -8,9 +8,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * The default holder has no manager, so content outside the provider fails on access.
@@ -23,15 +22,10 @@ fun ProvideDeviceProfileManger(
     content: @Composable () -> Unit,
 ) {
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
-    val hiltViewModelFactory = createHiltViewModelFactory(viewModelStoreOwner)
-
-    val deviceProfileManager = viewModel<DeviceProfileManager>(
-        viewModelStoreOwner = viewModelStoreOwner,
-        factory = hiltViewModelFactory,
-    )
+    val deviceProfileManager = hiltViewModel<DeviceProfileManager>(viewModelStoreOwner)
     // The holder is kept across recompositions, and the manager captured on first composition
     // stays in it.
-    val deviceProfileHolder = remember { DeviceProfileHolder().apply { this.deviceProfileManger = deviceProfileManager } }
+    val deviceProfileHolder = remember { DeviceProfileHolder().apply { this.deviceProfileManager = deviceProfileManager } }
 
     // Registers the receiver while this is in composition and unregisters on leave. A new manager
     // instance re-runs the pair.

@@ -34,10 +34,9 @@ class ResolvedAppFinder(
         val allApps = AllAppsInfo(
             context = context,
             packageManager = context.packageManager
-        ).getAllApps()
+        ).getInstalledAllApps()
 
-        // first throws NoSuchElementException when no installed app matches both package and
-        // label, so a match here is required rather than optional.
-        return allApps.first { it.packageName == packageName && it.appName == activityName }
+        // With no installed app matching both package and label, the result is null.
+        return allApps.firstOrNull { it.packageName == packageName && it.appName == activityName }
     }
 }

@@ -10,6 +10,7 @@ import androidx.core.graphics.createBitmap
 import java.io.ByteArrayOutputStream
 
 object DrawableCodec {
+    @JvmStatic
     fun drawableToPng(drawable: Drawable?): ByteArray? {
         if (drawable == null) return null
         val bitmap: Bitmap = when (drawable) {
@@ -37,6 +38,7 @@ object DrawableCodec {
         return outputStream.toByteArray()
     }
 
+    @JvmStatic
     fun pngToDrawable(pngData: ByteArray?): BitmapDrawable? {
         if (pngData == null) return null
         // decodeByteArray returns null for data it cannot decode.

@@ -1,7 +1,7 @@
 package tech.drasator.utils
 
 import android.widget.FrameLayout
-import androidx.compose.foundation.layout.q_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -25,5 +25,5 @@ fun FragmentToComposable(
             // The fragment transaction finds its container through this id.
             id = containerId
         }
-    }, modifier = q_2.d(modifier))
+    }, modifier = modifier.fillMaxSize())
 }

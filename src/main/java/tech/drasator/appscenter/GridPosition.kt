@@ -3,7 +3,7 @@ package tech.drasator.appscenter
 /**
  * A grid cell given by row and column.
  */
-data class Placeable(
+data class GridPosition(
     val row: Int,
-    val col: Int
+    val column: Int
 ) : AppOffsetBase()
