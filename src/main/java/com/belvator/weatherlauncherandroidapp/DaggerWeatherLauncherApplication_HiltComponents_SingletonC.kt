@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.room.Room
 
-import inject.Provider
+import javax.inject.Provider
 
 import com.belvator.ads.data.remote.AdsApi
 import com.belvator.ads.domain.repository.AdsRepository
@@ -40,8 +40,10 @@ import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DaggerGenerated
 import dagger.internal.DoubleCheck
 import dagger.internal.MapBuilder
@@ -76,13 +78,13 @@ import tech.drasator.home.HomeScreenViewModel_HiltModules
 import tech.drasator.hotseat.HotseatViewModel
 import tech.drasator.hotseat.HotseatViewModel_HiltModules
 
-import builders.ActivityComponentBuilder
-import builders.ActivityRetainedComponentBuilder
-import builders.FragmentComponentBuilder
-import builders.ServiceComponentBuilder
-import builders.ViewComponentBuilder
-import builders.ViewModelComponentBuilder
-import builders.ViewWithFragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 
 /**
  * Root component. It owns the app-wide singletons and hands out builders for the narrower scopes.
@@ -153,7 +155,7 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
       }
       // ApplicationContextModule has no default. If it was never set, checkBuilderRequirement
       // throws, which keeps the !! below from failing with a bare NullPointerException.
-      Preconditions.checkBuilderRequirement(ApplicationContextModule::class.java, applicationContextModule)
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
       return DaggerWeatherLauncherApplication_HiltComponents_SingletonC.SingletonCImpl(appModule!!,
           applicationContextModule!!)
     }
@@ -202,7 +204,7 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
      * by providesAppsDatabaseProvider.
      */
     internal fun appsRepository(): AppsRepository  {
-      val context: Context = applicationContextModule.applicationContext
+      val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       Preconditions.checkNotNullFromProvides(context)
       return AppsRepository(context, providesAppsDatabaseProvider.`get`())
     }
@@ -262,7 +264,7 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
         // Id 0 builds the Room database. Room stores it under the file name "appkit_apps_db".
         // Renaming it would open a new, empty database and leave the old data unread.
         if (id == 0) {
-          val context: Context = singletonCImpl.applicationContextModule.applicationContext
+          val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
           Preconditions.checkNotNullFromProvides(context)
           val database: AppsDatabase =
               Room.databaseBuilder(context, AppsDatabase::class.java, "appkit_apps_db").build()
@@ -466,8 +468,8 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
       // The keys are fully qualified class names, and lookup is by exact string. Moving or
       // renaming a view model class without updating its key breaks its creation. The keys must
       // also equal the set returned by ActivityCImpl.getViewModelKeys().
-      val mapBuilder = MapBuilder<String, Provider<out ViewModel>>()
-      val contributions = mapBuilder.contributions
+      val mapBuilder = MapBuilder.newMapBuilder<String, Provider<out ViewModel>>(13)
+      val contributions = mapBuilder
       contributions.put("tech.drasator.common.AppLongPressViewModel",
           appLongPressViewModelProvider)
       contributions.put("com.belvator.weatherlauncherandroidapp.presentation.current_weather.CurrentWeatherViewModel",
@@ -496,10 +498,15 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
       // There are 13 puts above, so contributions is never empty here. The unmodifiable wrapper
       // stops callers from changing the map.
       val result: Map<String, Provider<out ViewModel>> =
-          if (contributions.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(contributions)
+          mapBuilder.build()
       // This unchecked cast is sound because the map is read-only, so no value of a wider type can
       // be inserted.
       return result as Map<String, Provider<ViewModel>>
+    }
+
+    // No view model takes assisted arguments.
+    public override fun getHiltViewModelAssistedMap(): Map<String, Any> {
+      return Collections.emptyMap()
     }
 
     // Creates the view model selected by id.
@@ -526,7 +533,7 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
           // DeviceProfileManager gets a new AppPackageChangeReceiver on each call. It is
           // registered in the view model map even though its name does not end in ViewModel.
           val receiver = singletonCImpl.appPackageChangeReceiver()
-          val context: Context = singletonCImpl.applicationContextModule.applicationContext
+          val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
           Preconditions.checkNotNullFromProvides(context)
           return DeviceProfileManager(receiver, context) as T
         } else if (id == 4) {
@@ -568,7 +575,7 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
     public override fun build(): WeatherLauncherApplication_HiltComponents.FragmentC  {
       // Throws if fragment() was never called. This keeps the !! below from failing with a bare
       // NullPointerException.
-      Preconditions.checkBuilderRequirement(Fragment::class.java, fragment)
+      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
       return DaggerWeatherLauncherApplication_HiltComponents_SingletonC.FragmentCImpl(singletonCImpl,
           activityRetainedCImpl, activityCImpl, fragment!!)
     }
@@ -632,8 +639,8 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
      * Both inputs are required. A missing one throws before any view model component is built.
      */
     public override fun build(): WeatherLauncherApplication_HiltComponents.ViewModelC  {
-      Preconditions.checkBuilderRequirement(SavedStateHandle::class.java, savedStateHandle)
-      Preconditions.checkBuilderRequirement(ViewModelLifecycle::class.java, viewModelLifecycle)
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
       return DaggerWeatherLauncherApplication_HiltComponents_SingletonC.ViewModelCImpl(singletonCImpl,
           activityRetainedCImpl, savedStateHandle!!, viewModelLifecycle!!)
     }
@@ -650,7 +657,7 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
 
     public override fun build(): WeatherLauncherApplication_HiltComponents.ServiceC  {
       // Throws if service() was never called.
-      Preconditions.checkBuilderRequirement(Service::class.java, service)
+      Preconditions.checkBuilderRequirement(service, Service::class.java)
       return DaggerWeatherLauncherApplication_HiltComponents_SingletonC.ServiceCImpl(singletonCImpl, service!!)
     }
   }
@@ -667,7 +674,7 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
     public override fun build(): WeatherLauncherApplication_HiltComponents.ViewWithFragmentC
         {
       // Throws if view() was never called.
-      Preconditions.checkBuilderRequirement(View::class.java, view)
+      Preconditions.checkBuilderRequirement(view, View::class.java)
       return DaggerWeatherLauncherApplication_HiltComponents_SingletonC.ViewWithFragmentCImpl(singletonCImpl,
           activityRetainedCImpl, activityCImpl, fragmentCImpl, view!!)
     }
@@ -684,7 +691,7 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
 
     public override fun build(): WeatherLauncherApplication_HiltComponents.ViewC  {
       // Throws if view() was never called.
-      Preconditions.checkBuilderRequirement(View::class.java, view)
+      Preconditions.checkBuilderRequirement(view, View::class.java)
       return DaggerWeatherLauncherApplication_HiltComponents_SingletonC.ViewCImpl(singletonCImpl,
           activityRetainedCImpl, activityCImpl, view!!)
     }
@@ -701,7 +708,7 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
 
     public override fun build(): WeatherLauncherApplication_HiltComponents.ActivityC  {
       // Throws if activity() was never called.
-      Preconditions.checkBuilderRequirement(Activity::class.java, activity)
+      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
       return DaggerWeatherLauncherApplication_HiltComponents_SingletonC.ActivityCImpl(singletonCImpl,
           activityRetainedCImpl, activity!!)
     }
@@ -734,7 +741,7 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
 
     // Collects the class names of all injectable view models.
     public override fun getViewModelKeys(): Set<String>  {
-      val setBuilder = SetBuilder<String>()
+      val setBuilder = SetBuilder.newSetBuilder<String>(13)
       val appLongPressKey = AppLongPressViewModel_HiltModules.KeyModule.`provide`()
       Preconditions.checkNotNullFromProvides(appLongPressKey)
       setBuilder.add(appLongPressKey)
@@ -764,7 +771,7 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
       Preconditions.checkNotNullFromProvides(launcherIconHelperKey)
       setBuilder.add(launcherIconHelperKey)
       setBuilder.add(NativeAdViewModel_HiltModules_KeyModule_ProvideFactory.`provide`())
-      val contributions = setBuilder.contributions
+      val contributions = setBuilder.build().toList()
       // Copying into a HashSet drops any duplicate names. With 13 names, the last branch is always
       // the one taken.
       return if (contributions.isEmpty()) Collections.emptySet()
@@ -782,7 +789,7 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
      */
     public override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory
         {
-      return DefaultViewModelFactories.InternalFactoryFactory(getViewModelKeys(),
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
           DaggerWeatherLauncherApplication_HiltComponents_SingletonC.ViewModelCBuilder(singletonCImpl, activityRetainedCImpl))
     }
 
@@ -885,6 +892,7 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
     /**
      * Entry point for the root component. applicationContextModule must be set before build().
      */
+    @JvmStatic
     public fun builder(): Builder  {
       return Builder()
     }
