@@ -14,7 +14,7 @@ class AllSetNavigation(
     override operator fun invoke(
     ) {
         // True sends the user through the interstitial, which itself continues to WeatherContent.
-        if (preferencesManager.getShowAds()) {
+        if (preferencesManager.showAds) {
             // Launch Ads Interstitial
             navController.navigate("KeywordBlockInterstitial")
         } else {

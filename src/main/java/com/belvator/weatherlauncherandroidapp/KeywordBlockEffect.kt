@@ -22,15 +22,15 @@ class KeywordBlockEffect(
     suspend operator fun invoke(
     ) {
         // A missing uuid is sent as an empty string rather than skipping the request.
-        val uuid = preferencesManager.getUuid() ?: ""
+        val uuid = preferencesManager.uuid ?: ""
         //Get keywordblock using viewmodel
         keywordBlockViewModel.getKeywordBlock(
-            productCode = productId,
+            productID = productId,
             uuid = uuid,
             placement = keywordblockPlacement,
-            placementId = keywordblockPlacementId,
+            placementID = keywordblockPlacementId,
             userClass = userClass ?: "",
-            kwbPlacement = keywordblockPlacement,
+            eventSource = keywordblockPlacement,
             osVersion = osVersion,
             appVersion = appVersion
         )

@@ -32,7 +32,7 @@ class KeywordBlockRoute(
         val viewModel: KeywordBlockViewModel = hiltViewModel()
         // Recomposes when the view model publishes a loaded keyword block.
         val state = viewModel.state.collectAsState()
-        val userClass = preferencesManager.getUserClass()
+        val userClass = preferencesManager.userClass
 
         // ===== Ad: Keyword Block Load Triggered =====
         val productId = "20030"
@@ -62,8 +62,8 @@ class KeywordBlockRoute(
             KeywordBlockInterstitial(
                 navController = navController,
                 keywordBlock = keywordBlock,
-                tracker = KeywordBlockTracker,
-                nav = KeywordBlockNavigation(navController)
+                dismiss = KeywordBlockTracker,
+                dismissSkipped = KeywordBlockNavigation(navController)
             )
         }
     }

@@ -27,6 +27,10 @@ class LocationUpdateHandler (
             )
         )
         // Mark name as "Current" in preferences
-        preferencesManager.setUserLocationName("Current")
+        preferencesManager.userLocationName = "Current"
     }
+}
+
+private fun updateLocationState(locationState: MutableState<WeatherLocation?>, location: WeatherLocation) {
+    locationState.value = location
 }
