@@ -24,8 +24,25 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.belvator.weatherlauncherandroidapp.ui.theme.blue80
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.belvator.weatherlauncherandroidapp.R
 
-import r.b0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 
 /**
  * Preview only: one render per colour from the provider, with stubbed callbacks.
@@ -121,7 +138,7 @@ fun LocationPermissionScreen(
                                 textAlign = TextAlign.Justify
                             )
                             Image(
-                                b0_2.a(),
+                                Icons.AutoMirrored.Filled.ArrowForward,
                                 contentDescription = "button",
                                 modifier = Modifier
                                     .align(Alignment.CenterEnd),
@@ -135,6 +152,62 @@ fun LocationPermissionScreen(
                 // Extra bottom gap below the button, beyond the column's 16dp padding.
                 Spacer(modifier = Modifier.size(24.dp))
             }
+        }
+    }
+}
+
+/**
+ * The walkthrough's location step. Continue asks for the location permission through the system
+ * dialog; once it answers, nav is told whether either location was granted and
+ * isPermissionRequired is told false, so the caller goes on whatever the answer.
+ */
+@Composable
+fun LocationPermissionScreen(
+    nav: (granted: Boolean) -> Unit = {},
+    isPermissionRequired: (isRequired: Boolean) -> Unit = {},
+) {
+    val onPermission = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { result ->
+        nav(result.values.any { it })
+        isPermissionRequired(false)
+    }
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(blue80)
+    ) {
+        Column(modifier = Modifier.padding(36.dp)) {
+            val composition by rememberLottieComposition(
+                LottieCompositionSpec.RawRes(R.raw.wt_local_weather_anim)
+            )
+            LottieAnimation(
+                composition = composition,
+                modifier = Modifier
+                    .height(300.dp)
+                    .fillMaxWidth(),
+                iterations = LottieConstants.IterateForever
+            )
+            Text(text = "Local Weather", style = MaterialTheme.typography.headlineMedium)
+            Text(
+                stringResource(R.string.wt_location_permission_description),
+                fontSize = 16.sp
+            )
+            Button(
+                onClick = {
+                    onPermission.launch(
+                        arrayOf(
+                            Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_COARSE_LOCATION
+                        )
+                    )
+                },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 12.dp, bottom = 20.dp),
+                shape = RoundedCornerShape(12.dp),
+                colors = ButtonDefaults.buttonColors(containerColor = Color.White)
+            ) { Text(text = "Continue", color = blue80) }
         }
     }
 }
