@@ -11,7 +11,7 @@ import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
 class LocationLookup (
     private val activity: MainActivity,
     private val preferencesManager: PreferencesManager,
-    private val locationState: MutableState<WeatherLocation?>
+    private val locationState: MutableState<WeatherLocation>
 ) {
     suspend operator fun invoke(
     ) {
@@ -19,7 +19,7 @@ class LocationLookup (
         val locationHelper = LocationHelper(activity)
         // Only a success callback is given; on failure the state is left unchanged.
         locationHelper.getLastKnownLocation(
-            onSuccess = LocationUpdateHandler(
+            onLocationReceived = LocationUpdateHandler(
                 preferencesManager = preferencesManager,
                 locationState = locationState
             )

@@ -10,7 +10,7 @@ import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
  */
 class LocationUpdateHandler (
     private val preferencesManager: PreferencesManager,
-    private val locationState: MutableState<WeatherLocation?>
+    private val locationState: MutableState<WeatherLocation>
 ) : (Location) -> Unit {
     /**
      * The state is updated before the name is saved, so observers may briefly see the new
@@ -31,6 +31,6 @@ class LocationUpdateHandler (
     }
 }
 
-private fun updateLocationState(locationState: MutableState<WeatherLocation?>, location: WeatherLocation) {
+private fun updateLocationState(locationState: MutableState<WeatherLocation>, location: WeatherLocation) {
     locationState.value = location
 }

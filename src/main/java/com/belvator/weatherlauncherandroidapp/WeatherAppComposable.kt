@@ -35,8 +35,8 @@ class WeatherAppComposable(
             builder = WeatherAppNavGraph(
                 navController = navController,
                 preferencesManager = preferencesManager,
-                viewModel = viewModel,
-                weatherActivity = activity,
+                currentWeatherViewModel = viewModel,
+                activity = activity,
                 context = context
             )
         )

@@ -77,7 +77,7 @@ class WeatherAppNavGraph(
                         // The first-time flag is cleared before leaving onboarding, so it is
                         // persisted even if navigation is interrupted; a false choice leaves the
                         // user on this screen with the flag unchanged.
-                        preferencesManager.setIsFirstTime(false)
+                        preferencesManager.hasCompletedWalkthrough = true
                         navController.navigate(route = "WeatherContent")
                     }
                 }
@@ -99,11 +99,11 @@ class WeatherAppNavGraph(
                 LaunchedEffect(key1 = locationState.value) {
                     // Writing a new value into locationState re-keys this effect and runs it
                     // again, so the sync must settle on an equal value to avoid looping.
-                    syncWeatherLocation(
+                    LocationLookup(
                         activity = activity,
                         preferencesManager = preferencesManager,
                         locationState = locationState
-                    )
+                    )()
                 }
 
                 WeatherContentScreen(
@@ -163,13 +163,13 @@ class WeatherAppNavGraph(
             arguments = emptyList(),
             content = {
                 SearchBarView(
-                    searchIconName = "icon_suggested_search",
-                    adUnitId = "10547",
-                    didCloseSearchBar = {
+                    placement = "icon_suggested_search",
+                    placementID = "10547",
+                    onSearchClose = {
                         EventTracker.trackEvent(context, "searchview_closed")
                         navController.navigate("WeatherContent")
                                         },
-                    didTappedLink = { _ -> }
+                    onSearchQueryChanged = { _ -> }
                 )
             }
         )
@@ -178,11 +178,11 @@ class WeatherAppNavGraph(
             route = "KeywordBlockInterstitial",
             arguments = emptyList(),
             content = {
-                KeywordBlockInterstitialScreen(
+                KeywordBlockRoute(
                     preferencesManager = preferencesManager,
                     context = context,
-                    didClickReadMoreButton = {}
-                )
+                    navController = navController
+                )(this, it)
             }
         )
     }

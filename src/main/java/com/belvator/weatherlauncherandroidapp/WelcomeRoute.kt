@@ -22,7 +22,7 @@ class WelcomeRoute(
         // Navigation is wrapped in WelcomeNavigation so the screen never holds the controller
         // directly.
         WelcomeScreen(
-            nav = WelcomeNavigation(navController)
+            nav = NavigateToLocationPermission(navController)
         )
     }
 }
