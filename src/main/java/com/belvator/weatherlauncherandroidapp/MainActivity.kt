@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.layout.q_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -18,6 +18,7 @@ import androidx.navigation.compose.rememberNavController
 import com.bugsnag.android.Bugsnag
 import com.facebook.FacebookSdk
 import com.facebook.applinks.AppLinkData
+import com.belvator.common.serverUrl
 import com.belvator.weathercontent.data.remote.WeatherApi
 import com.belvator.weatherlauncherandroidapp.ads.presentation.search.SearchBarView
 import com.belvator.weatherlauncherandroidapp.common.EventTracker
@@ -38,7 +39,7 @@ import tech.drasator.common.SearchClickListener
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
     /**
      * Screen names used as navigation routes, passed by `name`, so renaming an entry changes its
      * route string.
@@ -64,7 +65,7 @@ class MainActivity : AppCompatActivity() {
      */
     private fun fetchApproximateLocation(manager: PreferencesManager) {
         val client =
-            Retrofit.Builder().baseUrl("https://api.forecast-service.example/")
+            Retrofit.Builder().baseUrl(serverUrl("https://api.forecast-service.example/"))
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(WeatherApi::class.java)
         val call = client.getApproximateLocation()
@@ -74,7 +75,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun fetchRemoteConfig(manager: PreferencesManager) {
         val client = Retrofit.Builder()
-            .baseUrl("")
+            .baseUrl(serverUrl(""))
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(RemoteConfigApi::class.java)
         val call = client.getRemoteConfig()
@@ -82,7 +83,7 @@ class MainActivity : AppCompatActivity() {
     }
 
 
-    private fun getHomeScreenSearch(): @Composable () -> Unit {
+    fun getHomeScreenSearch(): @Composable () -> Unit {
         return {
             // Keyed on the returned lambda's receiver, so the click handler is kept across
             // recompositions instead of rebuilt each time.
@@ -114,9 +115,9 @@ class MainActivity : AppCompatActivity() {
     /**
      * Each call builds a fresh PreferencesManager and listener; nothing is cached on the activity.
      */
-    fun getRightSwipeCallback(): ScreenVisibilityListener? {
+    fun getRightSwipeCallback(): ScreenVisibilityListener {
         val manager = PreferencesManager(this)
-        return RightSwipeListener(
+        return RightSwipeVisibilityListener(
             manager, this,
         )
     }
@@ -127,11 +128,11 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun getSlideDownCallback(): ScreenVisibilityObserver {
-        return SlideDownObserver()
+    fun getSlideDownCallback(): ScreenVisibilityObserver {
+        return SlideDownVisibilityObserver()
     }
 
-    private fun getSlideDownPanel(): @Composable () -> Unit {
+    fun getSlideDownPanel(): @Composable () -> Unit {
         return { WeatherApp(isRightSwipe = false) }
     }
 
@@ -149,7 +150,7 @@ class MainActivity : AppCompatActivity() {
                 val onComplete = remember(this) {
                     { PreferencesManager(this).hasCompletedWalkthrough = true }
                 }
-                WalkthroughScreen(onComplete = onComplete)
+                WalkthroughScreen(onWalkthroughFinished = onComplete)
             }
         } else {
             return null
@@ -200,14 +201,14 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        Surface(q_2.d(Modifier), color = blue80) {
-            WeatherAppContent(manager, navController, this@MainActivity)
+        Surface(Modifier.fillMaxSize(), color = blue80) {
+            WeatherAppComposable(manager, navController, this@MainActivity)()
         }
     }
 
     fun initFacebook(preferencesManager: PreferencesManager) {
-        FacebookSdk.n()
-        FacebookSdk.u = true
+        FacebookSdk.fullyInitialize()
+        FacebookSdk.setAutoInitEnabled(true)
         // The callback runs asynchronously, after onCreate has continued.
         AppLinkData.fetchDeferredAppLinkData(this) { data ->
             if (data != null) {
@@ -261,7 +262,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         setContent {
-            WeatherLauncherTheme(content = { WeatherApp(isRightSwipe = false) })
+            WeatherLauncherTheme(content = { MainActivityContent(this)() })
         }
     }
 
@@ -284,5 +285,6 @@ class MainActivity : AppCompatActivity() {
         }
 
         fetchApproximateLocation(preferencesManager)
+        fetchRemoteConfig(preferencesManager)
     }
 }

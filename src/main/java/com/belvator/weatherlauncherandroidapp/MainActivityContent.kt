@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import com.belvator.weatherlauncherandroidapp.ui.theme.Blue80
 
 /**
- * Supplies the activity's content by passing its walkthrough, right swipe and search pieces into
+ * Supplies the activity's content by passing its walkthrough, right swipe, slide-down and search
+ * pieces into
  * App.
  */
 class MainActivityContent(
@@ -14,11 +15,14 @@ class MainActivityContent(
     @Composable
     override fun invoke() {
         activity.App(
-            walkthroughComposable = activity.walkthroughComposable,
-            rightSwipeComposable = activity.rightSwipeComposable,
-            rightSwipeCallback = activity.rightSwipeCallback,
-            onHomeScreenSearchClick = activity.homeScreenSearchCallback,
-            userBackgroundColorFromIntent = Blue80
+            walkthroughComposable = activity.getWalkthroughComposable(),
+            slidingDownPanelComposable = activity.getSlideDownPanel(),
+            slidingDownCallback = activity.getSlideDownCallback(),
+            rightSwipeComposable = activity.getRightSwipeComposable(),
+            rightSwipeCallBack = activity.getRightSwipeCallback(),
+            onSearchOpenComposable = activity.getHomeScreenSearch(),
+            screenSearchCallback = activity.getHomeScreenSearchCallback(),
+            rightSwipeSystemBarsColor = Blue80
         )
     }
 }

@@ -41,7 +41,7 @@ class WeatherAppNavGraph(
                         // API levels from LOLLIPOP_MR1 through N inclusive get the legacy welcome
                         // screen; every other level, including anything newer, falls to the
                         // default branch.
-                        LegacyWelcomeScreen(navController)
+                        WelcomeScreen(Modifier, NavigateToLocationPermission(navController))
                     }
 
                     else -> {

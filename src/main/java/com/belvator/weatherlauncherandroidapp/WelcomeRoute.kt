@@ -19,7 +19,7 @@ class WelcomeRoute(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ){
-        // Navigation is wrapped in WelcomeNavigation so the screen never holds the controller
+        // Navigation is wrapped in NavigateToLocationPermission so the screen never holds the controller
         // directly.
         WelcomeScreen(
             nav = NavigateToLocationPermission(navController)
