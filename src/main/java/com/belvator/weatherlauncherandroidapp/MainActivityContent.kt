@@ -5,8 +5,7 @@ import com.belvator.weatherlauncherandroidapp.ui.theme.Blue80
 
 /**
  * Supplies the activity's content by passing its walkthrough, right swipe, slide-down and search
- * pieces into
- * App.
+ * pieces into App.
  */
 class MainActivityContent(
     private val activity: MainActivity
