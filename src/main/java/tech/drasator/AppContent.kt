@@ -1,5 +1,6 @@
 package tech.drasator
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -8,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -31,9 +33,10 @@ private fun SearchContent(onSearchOpenComposable: @Composable () -> Unit, dirty:
 }
 
 @Composable
-private fun HomeContent(
+private fun AnimatedContentScope.HomeContent(
+    backStackEntry: NavBackStackEntry,
     homeScreen: HomeScreen,
-    slidingDownPanelComposable: @Composable () -> Unit,
+    slidingDownPanelComposable: (@Composable () -> Unit)?,
     slidingDownCallback: ScreenVisibilityObserver?,
     rightSwipeComposable: @Composable () -> Unit,
     rightSwipeCallBack: ScreenVisibilityListener,
@@ -41,11 +44,12 @@ private fun HomeContent(
     rightSwipeSystemBarsColor: Long,
     isSystemBarsAppearanceLight: Boolean,
     isSearchEnabled: Boolean,
-    screenSearchCallback: SearchClickListener,
+    screenSearchCallback: SearchClickListener?,
     dirty: Int,
     dirty1: Int
 ) {
-    homeScreen.Home(
+    BackStackContent(
+        homeScreen,
         slidingDownPanelComposable,
         slidingDownCallback,
         rightSwipeComposable,
@@ -56,7 +60,7 @@ private fun HomeContent(
         isSystemBarsAppearanceLight,
         isSearchEnabled,
         screenSearchCallback
-    )
+    )(this, backStackEntry)
 }
 
 internal class AppContent(
@@ -65,7 +69,7 @@ internal class AppContent(
     private val dirty: Int,
     private val onSearchOpenComposable: @Composable() () -> Unit,
     private val homeScreen: HomeScreen,
-    private val slidingDownPanelComposable: @Composable() () -> Unit,
+    private val slidingDownPanelComposable: (@Composable() () -> Unit)?,
     private val slidingDownCallback: ScreenVisibilityObserver?,
     private val rightSwipeComposable: @Composable() () -> Unit,
     private val rightSwipeCallBack: ScreenVisibilityListener,
@@ -73,11 +77,11 @@ internal class AppContent(
     private val rightSwipeSystemBarsColor: Long,
     private val isSystemBarsAppearanceLight: Boolean,
     private val isSearchEnabled: Boolean,
-    private val screenSearchCallback: SearchClickListener,
+    private val screenSearchCallback: SearchClickListener?,
     private val dirty1: Int
-) : Function2<Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         // Skips the body only when the composer is skipping and the changed bits report nothing
         // new; otherwise the whole navigation graph is rebuilt.
         if ((changed and 11) != 2 || !composer.skipping) {
@@ -121,17 +125,18 @@ internal class AppContent(
                     SearchContent(onSearchOpenComposable = onSearchOpenComposable, dirty)
                 }
                 // The three path segments must match the route built above, and each is parsed
-                // with the declared type: the two page indexes as Int and the animation flag as
+                // with the declared type: the two page indexes as String and the animation flag as
                 // Boolean.
                 composable(
                     "HOME".plus("/{verticalPageIndex}/{horizontalPageIndex}/{showRightSwipeAnimation}"),
                     arguments = listOf(
-                        navArgument("verticalPageIndex") { type = NavType.IntType },
-                        navArgument("horizontalPageIndex") { type = NavType.IntType },
+                        navArgument("verticalPageIndex", StringNavArgument()),
+                        navArgument("horizontalPageIndex", AnotherStringNavArgument()),
                         navArgument("showRightSwipeAnimation") { type = NavType.BoolType },
                     ),
                 ) { backStackEntry ->
                     HomeContent(
+                        backStackEntry = backStackEntry,
                         homeScreen = homeScreen,
                         slidingDownPanelComposable = slidingDownPanelComposable,
                         slidingDownCallback = slidingDownCallback,

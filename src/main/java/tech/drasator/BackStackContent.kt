@@ -16,16 +16,16 @@ import tech.drasator.common.SearchClickListener
  */
 internal class BackStackContent(
     private val screen: HomeScreen,
-    private val slidingDownPanelComposable: @Composable () -> Unit,
-    private val slidingDownCallback: ScreenVisibilityObserver,
+    private val slidingDownPanelComposable: (@Composable () -> Unit)?,
+    private val slidingDownCallback: ScreenVisibilityObserver?,
     private val rightSwipeComposable: @Composable () -> Unit,
     private val rightSwipeCallBack: ScreenVisibilityListener,
     private val isRightSwipeEdgeScrollingEnabled: Boolean,
     private val rightSwipeSystemBarsColor: Color,
     private val isSystemBarsAppearanceLight: Boolean,
     private val isSearchEnabled: Boolean,
-    private val screenSearchCallback: SearchClickListener
-) : (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    private val screenSearchCallback: SearchClickListener?
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
@@ -54,7 +54,7 @@ internal class BackStackContent(
 
 
         // Provides the current page, not the page requested by the route arguments.
-        CompositionLocalProvider(localHomeScreenVerticalPage provides HomePageState.currentPage) {
+        CompositionLocalProvider(LocalHomeScreenVerticalPage provides HomePageState.currentPage) {
             ProvideDeviceProfileManger(screen) {
                 screen.Home(
                     showRightSwipeAnimation = showRightSwipeAnimation,
@@ -62,13 +62,13 @@ internal class BackStackContent(
                     slidingDownCallback,
                     rightSwipeComposable,
                     rightSwipeCallBack,
-                    isRightSwipeEdgeScrollingEnabled_ = isRightSwipeEdgeScrollingEnabled,
+                    isRightSwipeEdgeScrollingEnabled = isRightSwipeEdgeScrollingEnabled,
                     rightSwipeSystemBarsColor,
                     isSystemBarsAppearanceLight,
                     isSearchEnabled,
                     screenSearchCallback,
-                    initialRightSwipePage = horizontalIndex,
-                    initialVerticalPage = verticalIndex
+                    horizontalPage = horizontalIndex,
+                    verticalPage = verticalIndex
                 )
             }
         }

@@ -93,9 +93,7 @@ public abstract class Hilt_HomeScreen extends AppCompatActivity implements Gener
     // The framework factory is wrapped, not replaced, so view models without Hilt bindings still
     // fall back to it.
     ViewModelProvider.Factory defaultFactory =  super.getDefaultViewModelProviderFactory();
-    return EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class)
-        .getHiltInternalFactoryFactory()
-        .fromActivity(this, defaultFactory);
+    return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
   }
 
   /**

@@ -53,8 +53,8 @@ class HomeMainViewModel @Inject constructor(
      * Success once both the installed apps and the hotseat apps are non-empty, else Loading.
      */
     private fun appsUiState(): Flow<AppsUiState> {
-        val countAppsFlow = repository.appsDatabase.getInstalledAppsDao().countFlow()
-        val countHotseatFlow = repository.appsDatabase.getHotseatAppsDao().countFlow()
+        val countAppsFlow = repository.appsDatabase.installedAppsDao.countFlow()
+        val countHotseatFlow = repository.appsDatabase.hotseatAppsDao.countFlow()
 
         // Re-emits whenever either count changes, so Success turns back to Loading if either table
         // becomes empty.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Scrolls both home pagers to the given pages; the caller supplies the vertical page first.
+ * Scrolls both home pagers to the given pages; the caller supplies the horizontal page first.
  */
 internal class HomeScreenHome5(
     private val screenScope: CoroutineScope,
@@ -13,8 +13,8 @@ internal class HomeScreenHome5(
     private val homeScreenVerticalPagerState: PagerState,
 ) : Function2<Int, Int, Unit> {
     override fun invoke(
-        verticalPageToScroll: Int,
         horizontalPageToScroll: Int,
+        verticalPageToScroll: Int,
     ) {
         // Horizontal scroll finishes before vertical starts, since both run sequentially in one
         // coroutine.

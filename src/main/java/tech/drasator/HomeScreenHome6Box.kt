@@ -21,7 +21,7 @@ internal class HomeScreenHome6Box(
         // With a panel, pages are panel, home, all apps; without one, home shifts to page 0.
         VerticalPager(
             state = homeScreenVerticalPagerState,
-            beyondBoundsPageCount = 3,
+            beyondViewportPageCount = 3,
             userScrollEnabled = homeScreenHorizontalPagerState.currentPage != 0,
             pageNestedScrollConnection = nestedScrollConnection,
             pageContent = { page ->

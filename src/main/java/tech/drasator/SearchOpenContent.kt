@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  */
 internal class SearchOpenContent(
     private val onSearchOpenComposable: (@Composable () -> Unit)?,
-) : (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         contentScope: AnimatedContentScope,

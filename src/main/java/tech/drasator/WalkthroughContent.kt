@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  */
 internal class WalkthroughContent(
     private val walkthroughComposable: (@Composable () -> Unit)?
-) : (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         contentScope: AnimatedContentScope,

@@ -96,7 +96,7 @@ fun AllApps(
         ) {
             SearchBar(
                 query = appsDrawerViewModel.searchQuery,
-                onQueryChange = appsDrawerViewModel::onSearchQueryChange
+                onTextChanged = appsDrawerViewModel::onSearchQueryChange
             )
             AppsGrid(
                 apps = filteredInstalledAppList,
@@ -111,17 +111,17 @@ fun AllApps(
         val longPressState = appDrawerLongPressState.value
 
         // Dim the drawer while the long-press menu is shown
-        if (longPressState.b) {
+        if (longPressState.first) {
             // Plain local assignment during composition: the graphicsLayer lambda reads this
             // captured variable when it draws, and a value set here is not kept across
             // recompositions and schedules no redraw.
             dismissBackgroundAlpha = .1f
-            longPressState.e?.let {
+            longPressState.second?.let {
                 // The menu is drawn after the Column inside the same Box, so it stacks above the
                 // grid.
                 AppLongPress(
                     activity = activity,
-                    appItem = it
+                    appData = it
                 )
             }
         } else {
@@ -164,22 +164,22 @@ private fun App(
 
             // Vertical pager is the pager the drag runs in; the horizontal pager is passed so the
             // drag can invalidate it.
-            DragTarget(
+            DragTarget<InstalledApp>(
                 activity = activity,
-                zIndex = 3,
-                currentPagerState = verticalPagerState,
-                invalidateCurrentPager = horizontalPagerState,
+                pagerSize = 3,
+                verticalPagerState = verticalPagerState,
+                horizontalPagerState = horizontalPagerState,
                 dragTargetSource = DragTargetSource.ALL_APP_SCREEN,
                 modifier = Modifier,
-                dragTargetItem = app
+                dataToDrop = app
             ) { _, isDragging, initiateDrag ->
 
                 AppIcon(
                     activity = activity,
-                    item = app,
+                    app = app,
                     shapeInfo = shapeInfo,
-                    isDragging = isDragging,
-                    onInitDrag = initiateDrag
+                    isClickable = isDragging,
+                    isLongClickable = initiateDrag
                 )
             }
             Spacer(modifier = Modifier.height(4.dp))

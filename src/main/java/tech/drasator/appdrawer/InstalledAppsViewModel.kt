@@ -59,7 +59,7 @@ class InstalledAppsViewModel @Inject constructor(private val repository: AppsRep
             withContext(Dispatchers.IO) {
                 // Collects forever inside viewModelScope, so the list tracks database changes
                 // until the ViewModel is cleared.
-                repository.appsDatabase.getInstalledAppsDao().getAllApps().collect { data ->
+                repository.appsDatabase.installedAppsDao.getAllApps().collect { data ->
                     _allAppsViewState.value = data
                 }
             }

@@ -1,12 +1,13 @@
 package tech.drasator.common
 
 import android.app.Activity
-import androidx.compose.foundation.l_2
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.q_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,9 +36,9 @@ internal fun AppLongPress(
         // The box spans the full screen height, so tapping anywhere outside the content dismisses
         // the overlay.
         Box(
-            modifier = l_2.c(
-                q_2.f(q_2.d(Modifier), LocalConfiguration.current.screenHeightDp.dp)
-            ) {
+            modifier = Modifier.fillMaxSize().height(
+                LocalConfiguration.current.screenHeightDp.dp
+            ).clickable {
                 longPressViewModel.changeLongPressState(false, appData)
             },
             contentAlignment = Alignment.Center
@@ -48,11 +49,11 @@ internal fun AppLongPress(
             ) {
                 AppIcon(activity = activity, app = app, shapeInfo = shapeInfo)
 
-                Spacer(modifier = q_2.f(Modifier, 20.dp))
+                Spacer(modifier = Modifier.height(20.dp))
 
                 // Choosing an action also dismisses the overlay, using the same state change as an
                 // outside tap.
-                AppInfoLongPress(activity = activity, app = app, onClick = {
+                AppInfoLongPress(activity = activity, installedApp = app, onCancelClicked = {
                     longPressViewModel.changeLongPressState(false, appData)
                 }, appData)
             }

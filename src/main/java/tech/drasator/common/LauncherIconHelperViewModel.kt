@@ -25,7 +25,7 @@ class LauncherIconHelperViewModel @Inject constructor(
             // Database work runs on the IO dispatcher so the caller on the main thread never
             // blocks; each call returns at once, before the write finishes.
             withContext(Dispatchers.IO) {
-                repository.appsDatabase.homescreenAppsDao.addByPreferredPosition(homeScreenApp)
+                repository.appsDatabase.homescreenAppsDao.addHomeScreenApp(homeScreenApp)
             }
         }
     }

@@ -48,10 +48,9 @@ val LocalDragTargetInfo = compositionLocalOf { GestureState() }
  */
 @ExperimentalFoundationApi
 @OptIn(ExperimentalFoundationApi::class, DelicateCoroutinesApi::class)
-@ExperimentalLayoutApi
 @Composable
 fun <T> DragTarget(
-    context: Context,
+    activity: Context,
     pagerSize: Int,
     verticalPagerState: PagerState? = null,
     horizontalPagerState: PagerState? = null,
@@ -164,7 +163,7 @@ fun <T> DragTarget(
                                 val currentHorizontalPage = horizontalPagerState?.currentPage
                                 // widthPixels is the full display width, compared against the
                                 // window x of the pointer.
-                                val displayMetrics = context.resources.displayMetrics
+                                val displayMetrics = activity.resources.displayMetrics
 
                                 // Edge zones in raw pixels, 75 px from each side of the screen,
                                 // that switch pages while dragging.

@@ -1,7 +1,9 @@
 package tech.drasator.gestures
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
+import tech.drasator.appscenter.AppItem
 
 /**
  * State holder for tracking gesture interactions
@@ -13,8 +15,8 @@ class GestureState {
     val isDragging = mutableStateOf(false)
     val startPosition = mutableStateOf(Offset.Zero)
     val currentPosition = mutableStateOf(Offset.Zero)
-    val pendingDirection = mutableStateOf<GestureDirection?>(null)
-    val dragEndDirection = mutableStateOf<GestureDirection?>(null)
+    val pendingDirection = mutableStateOf<(@Composable () -> Unit)?>(null)
+    val dragEndDirection = mutableStateOf<AppItem?>(null)
     val dragDistanceX = mutableStateOf(0f)
     val dragDistanceY = mutableStateOf(0f)
     val isConsumed = mutableStateOf(false)
@@ -22,18 +24,16 @@ class GestureState {
     val velocityY = mutableStateOf(0f)
 
     /**
-     * Get current position as a packed Long
+     * Get current position, the drag offset from the start position
      */
-    fun getCurrentPositionPacked(): Long {
-        // Packs both float coordinates of the offset into one Long, avoiding an Offset allocation.
-        return currentPosition.value.packedValue
+    fun getCurrentPosition(): Offset {
+        return currentPosition.value
     }
 
     /**
-     * Get start position as a packed Long
+     * Get start position, in window coordinates
      */
-    fun getStartPositionPacked(): Long {
-        // Same packing as the current position, so the two Longs are comparable.
-        return startPosition.value.packedValue
+    fun getStartPosition(): Offset {
+        return startPosition.value
     }
 }

@@ -44,7 +44,7 @@ import tech.drasator.common.AppLongPressViewModel
 import tech.drasator.common.HomescreenPagerViewModel
 import tech.drasator.common.RightSwipeAnimation
 import tech.drasator.common.SearchClickListener
-import tech.drasator.localHomeScreenVerticalPage
+import tech.drasator.LocalHomeScreenVerticalPage
 
 @Composable
 fun HomeScreenComposable(
@@ -171,7 +171,7 @@ fun HomeScreenPages(
                     }
                 }
             },
-            beyondBoundsPageCount = pageCount.intValue,
+            beyondViewportPageCount = pageCount.intValue,
             userScrollEnabled = userScrollEnabled,
             pageNestedScrollConnection = object : NestedScrollConnection {},
         ) { page ->
@@ -219,7 +219,7 @@ fun HomeScreenPages(
 
         val screenScope = rememberCoroutineScope()
 
-        val rightSlideOffset = horizontalPagerState.getOffsetFractionForPage(0)
+        val rightSlideOffset = horizontalPagerState.getOffsetDistanceInPages(0)
 
         // Page 0's offset fraction sets how far the bottom controls and indicator are pushed
         // right. A fraction of 0 gives 600 dp, 0.5 gives 300 dp, and fractions outside [0, 1) give
@@ -231,7 +231,7 @@ fun HomeScreenPages(
         }
 
         // show the slide down indicator only on the homescreen's vertical page 1
-        if (localHomeScreenVerticalPage.current == 1) {
+        if (LocalHomeScreenVerticalPage.current == 1) {
             tech.drasator.slidingdowndrawer.SlideDownPanelDropDownIndicator(
                 modifier = Modifier
                     .graphicsLayer { alpha = (1 - rightSwipeAlphaValue.floatValue) }
@@ -255,7 +255,7 @@ fun HomeScreenPages(
                 // ------------------- Home screen search box -----------
 
                 if (isSearchEnabled) {
-                    tech.drasator.homescreensearch.HomeScreenSearch(activity, callback = homeScreenSearchCallback)
+                    tech.drasator.homescreensearch.HomeScreenSearch(activity, homeScreenSearchCallback = homeScreenSearchCallback)
                 }
 
                 // ------------------- Page indicators -----------
@@ -264,7 +264,7 @@ fun HomeScreenPages(
 
                 // ------------------- Pinned/Hotseat dock apps -----------
 
-                tech.drasator.hotseat.Hotseat(activity, pagerState = horizontalPagerState)
+                tech.drasator.hotseat.Hotseat(activity, horizontalPagerState = horizontalPagerState)
 
             }
         }

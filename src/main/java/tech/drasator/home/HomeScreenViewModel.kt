@@ -54,7 +54,7 @@ class HomeScreenViewModel @Inject constructor(
         // The call returns before the database work finishes; callers see the result only through
         // the collected state flow.
         viewModelScope.launch {
-            repository.appsDatabase.getHomescreenAppsDao()
+            repository.appsDatabase.homescreenAppsDao
                 .transactionDeleteUpdateAddToHomeScreen(
                     deleteApp, list, newAppToAdd, rowCount, columnCount
                 )
@@ -71,7 +71,7 @@ class HomeScreenViewModel @Inject constructor(
         // Runs in the view model scope, so the work is cancelled if the view model is cleared
         // first.
         viewModelScope.launch {
-            repository.appsDatabase.getHomescreenAppsDao()
+            repository.appsDatabase.homescreenAppsDao
                 .transactionRemoveExistingAddNewToHomeScreen(
                     deleteApp,
                     newAppToAdd
@@ -89,7 +89,7 @@ class HomeScreenViewModel @Inject constructor(
         columnCount: Int
     ) {
         viewModelScope.launch {
-            repository.appsDatabase.getHomescreenAppsDao().transactionUpdateAddToHomeScreen(
+            repository.appsDatabase.homescreenAppsDao.transactionUpdateAddToHomeScreen(
                 list, newAppToAdd, rowCount, columnCount
             )
         }
@@ -100,7 +100,7 @@ class HomeScreenViewModel @Inject constructor(
      */
     fun addAppToHomeScreen(homeScreenApp: HomeScreenApp) {
         viewModelScope.launch {
-            repository.appsDatabase.getHomescreenAppsDao().addHomeScreenApp(homeScreenApp)
+            repository.appsDatabase.homescreenAppsDao.addHomeScreenApp(homeScreenApp)
         }
     }
 

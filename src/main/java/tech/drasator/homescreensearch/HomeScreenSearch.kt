@@ -27,7 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import r.searchIcon
+import androidx.compose.material.icons.filled.Search
 
 import tech.drasator.common.SearchClickListener
 
@@ -53,7 +53,7 @@ fun HomeScreenSearch(activity: Activity? = null, homeScreenSearchCallback: Searc
             // Keeps the icon off the rounded left edge.
             Spacer(Modifier.width(16.dp))
             Icon(
-                Icons.Filled.searchIcon,
+                Icons.Filled.Search,
                 contentDescription = "search",
                 modifier = Modifier.alpha(0.7f).size(22.dp),
                 tint = Color.White,

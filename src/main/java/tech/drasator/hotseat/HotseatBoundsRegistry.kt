@@ -12,7 +12,7 @@ object HotseatBoundsRegistry {
     /**
      * Keyed by column, so two items in the same column overwrite each other's entry.
      */
-    private val itemsById = HashMap<Number, AppOffsetBase>()
+    val itemsById = HashMap<Number, AppOffsetBase>()
 
     fun recordBounds(coordinates: LayoutCoordinates, gridItem: AppOffsetBase) {
         val key = when (gridItem) {

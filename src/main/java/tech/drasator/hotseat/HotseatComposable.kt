@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -173,6 +175,7 @@ fun Hotseat(activity: Activity,
                                                             emptyFound = true
                                                             return@let
                                                         }
+                                                        else -> {}
                                                     }
                                                 }
                                             }
@@ -198,6 +201,7 @@ fun Hotseat(activity: Activity,
                                                             emptyFound = true
                                                             return@let
                                                         }
+                                                        else -> {}
                                                     }
                                                 }
                                             }
@@ -231,6 +235,7 @@ fun Hotseat(activity: Activity,
                                                                 emptyFound = true
                                                                 return@let
                                                             }
+                                                            else -> {}
                                                         }
                                                     }
                                                 }
@@ -250,6 +255,7 @@ fun Hotseat(activity: Activity,
                                                                 emptyFound = true
                                                                 return@let
                                                             }
+                                                            else -> {}
                                                         }
                                                     }
                                                 }
@@ -286,6 +292,7 @@ fun Hotseat(activity: Activity,
                                         }
                                     }
                                 }
+                                else -> {}
                             }
                         } else {
                             Timber.d("could not find where dropped item should go!")
@@ -313,9 +320,9 @@ fun Hotseat(activity: Activity,
                     is HotseatApp -> {
                         DragTarget<AppItem>(
                             activity = activity,
-                            columnCount = 3,
+                            pagerSize = 3,
                             horizontalPagerState = horizontalPagerState,
-                            source = DragTargetSource.HOTSEAT,
+                            dragTargetSource = DragTargetSource.HOTSEAT,
                             modifier = modifier.onGloballyPositioned {
                                 // Each app's layout position is recorded so that later drops can
                                 // be matched against it by offset.
@@ -333,13 +340,13 @@ fun Hotseat(activity: Activity,
                             ) {
                                 AppIcon(
                                     activity = activity,
-                                    item = item,
-                                    modifier = ShapeInfo(
+                                    app = item,
+                                    shapeInfo = ShapeInfo(
                                         background = item.installedApp.icon.shapeFor(),
                                         radius = iconSize.value,
                                     ),
-                                    appDrawerVisible = appDrawerVisible,
-                                    isIconBeingDragged = isIconBeingDragged
+                                    isClickable = appDrawerVisible,
+                                    isLongClickable = isIconBeingDragged
                                 )
                             }
                         }
@@ -364,12 +371,13 @@ fun Hotseat(activity: Activity,
                                      .onGloballyPositioned { layoutCoordinates ->
                                          HotseatBoundsRegistry.recordBounds(layoutCoordinates, item)
                                      }, contentAlignment = Alignment.Center) {
-                                 Icon(imageVector = r.m_2.a(), "placeholder",
+                                 Icon(imageVector = Icons.Filled.Add, "placeholder",
                                      tint = Color.White)
                              }
 
                         }
                     }
+                    else -> {}
                 }
             }
         }

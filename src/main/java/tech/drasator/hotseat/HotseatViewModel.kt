@@ -38,7 +38,7 @@ class HotseatViewModel @Inject constructor(private val repository: AppsRepositor
             // The collect loop runs on the IO dispatcher, so values are set from an IO thread;
             // StateFlow accepts writes from any thread.
             withContext(Dispatchers.IO) {
-                repository.getAppsDatabase().getHotseatAppsDao().getAll().collect { hotseatApps ->
+                repository.appsDatabase.hotseatAppsDao.getAll().collect { hotseatApps ->
                     Timber.d("getHotseatApps ${Thread.currentThread().name} collecting $hotseatApps")
                     _hotseatIcons.value = hotseatApps
                 }
@@ -51,7 +51,7 @@ class HotseatViewModel @Inject constructor(private val repository: AppsRepositor
             Timber.d("addAppToHotseat ${Thread.currentThread().name}")
             // Runs on viewModelScope's default dispatcher with no switch to IO, unlike the read
             // path.
-            repository.getAppsDatabase().getHotseatAppsDao().addHotseatApp(hotseatApp)
+            repository.appsDatabase.hotseatAppsDao.addHotseatApp(hotseatApp)
         }
     }
 
@@ -73,13 +73,13 @@ class HotseatViewModel @Inject constructor(private val repository: AppsRepositor
      */
     fun transactionRemoveExistingAddNewToHotseat(deleteApp: HotseatApp, newAppToAdd: HotseatApp) {
         viewModelScope.launch {
-            repository.getAppsDatabase().getHotseatAppsDao().replaceHotseatApp(deleteApp, newAppToAdd)
+            repository.appsDatabase.hotseatAppsDao.replaceHotseatApp(deleteApp, newAppToAdd)
         }
     }
 
     fun updateHotseatList(hotseatList: List<HotseatApp>) {
         viewModelScope.launch {
-            repository.getAppsDatabase().getHotseatAppsDao().updateHotseatApps(hotseatList)
+            repository.appsDatabase.hotseatAppsDao.updateHotseatApps(hotseatList)
         }
     }
 }

@@ -36,11 +36,11 @@ fun ApplySystemBarsColor(
         val insetsController = WindowInsetsControllerCompat(window, window.decorView)
 
         if (horizontalPagerState.currentPage == 0) { // Show color only on homepage
-            insetsController.d(isSystemBarsAppearanceLight)
-            insetsController.c(isSystemBarsAppearanceLight)
+            insetsController.isAppearanceLightStatusBars = isSystemBarsAppearanceLight
+            insetsController.isAppearanceLightNavigationBars = isSystemBarsAppearanceLight
         } else { // If not on homepage, always use light bar icons
-            insetsController.d(false)
-            insetsController.c(false)
+            insetsController.isAppearanceLightStatusBars = false
+            insetsController.isAppearanceLightNavigationBars = false
         }
 
         // Both bars get the same color, transparent white whenever neither fade branch applies.

@@ -1,0 +1,53 @@
+package tech.drasator.home;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Hilt modules that register HomeScreenViewModel by its class-name key.
+ */
+@OriginatingElement(topLevelClass = HomeScreenViewModel.class)
+public final class HomeScreenViewModel_HiltModules {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the string returned by KeyModule.provide, or the binding is not
+     * found.
+     */
+    @IntoMap
+    @StringKey("tech.drasator.home.HomeScreenViewModel")
+    @Binds
+    @HiltViewModelMap
+    public abstract ViewModel binds(HomeScreenViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @IntoSet
+    @Provides
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      // Must match the @StringKey on BindsModule.binds exactly.
+      return "tech.drasator.home.HomeScreenViewModel";
+    }
+  }
+}
