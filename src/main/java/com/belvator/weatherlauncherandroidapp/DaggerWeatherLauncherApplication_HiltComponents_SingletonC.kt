@@ -42,6 +42,7 @@ import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetCo
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DaggerGenerated
@@ -879,6 +880,14 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
 
   class ActivityRetainedCBuilder internal constructor(private val singletonCImpl: DaggerWeatherLauncherApplication_HiltComponents_SingletonC.SingletonCImpl) :
       WeatherLauncherApplication_HiltComponents.ActivityRetainedC.Builder {
+    /**
+     * The retained component keeps no saved state of its own, so the holder is not stored.
+     */
+    public override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder):
+        ActivityRetainedCBuilder {
+      return this
+    }
+
     /**
      * Needs no inputs beyond the root component, so build() cannot fail for a missing input.
      */

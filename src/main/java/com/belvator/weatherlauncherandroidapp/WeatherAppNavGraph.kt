@@ -5,6 +5,7 @@ import android.os.Build
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -17,6 +18,9 @@ import com.belvator.weatherlauncherandroidapp.presentation.places_search.PlacesS
 import com.belvator.weatherlauncherandroidapp.presentation.settings.DebugSettingsScreen
 import com.belvator.weatherlauncherandroidapp.presentation.settings.FAQScreen
 import com.belvator.weatherlauncherandroidapp.presentation.settings.SettingsScreen
+import com.belvator.weatherlauncherandroidapp.presentation.walkthrough.AllSetScreen
+import com.belvator.weatherlauncherandroidapp.presentation.walkthrough.LocationPermissionScreen
+import com.belvator.weatherlauncherandroidapp.presentation.walkthrough.WelcomeScreen
 import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
 
 /**
