@@ -60,7 +60,7 @@ private fun AnimatedContentScope.HomeContent(
         isSystemBarsAppearanceLight,
         isSearchEnabled,
         screenSearchCallback
-    )(this, backStackEntry)
+    ).invoke(this, backStackEntry)
 }
 
 internal class AppContent(

@@ -25,10 +25,10 @@ internal class BackStackContent(
     private val isSystemBarsAppearanceLight: Boolean,
     private val isSearchEnabled: Boolean,
     private val screenSearchCallback: SearchClickListener?
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    fun invoke(
         contentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

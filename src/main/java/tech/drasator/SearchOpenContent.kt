@@ -10,9 +10,9 @@ import androidx.navigation.NavBackStackEntry
  */
 internal class SearchOpenContent(
     private val onSearchOpenComposable: (@Composable () -> Unit)?,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         contentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

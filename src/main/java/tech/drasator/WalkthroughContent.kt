@@ -10,9 +10,9 @@ import androidx.navigation.NavBackStackEntry
  */
 internal class WalkthroughContent(
     private val walkthroughComposable: (@Composable () -> Unit)?
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         contentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

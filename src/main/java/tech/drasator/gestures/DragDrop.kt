@@ -140,9 +140,9 @@ fun <T> DragTarget(
                         val absoluteDragDistanceY = currentState.getCurrentPosition().y.absoluteValue
 
                         coroutineScope.launch {
-                            // Both axes must pass 50 px; a move of 200 px sideways but 10 px
-                            // vertically keeps the long click alive.
-                            if (absoluteDragDistanceX > 50 && absoluteDragDistanceY > 50) {
+                            // Either axis passing 50 px ends the long click, so a sideways drag
+                            // along the dock does not open the long-press menu.
+                            if (absoluteDragDistanceX > 50 || absoluteDragDistanceY > 50) {
                                 // Moved far enough: this is a drag, not a long click
                                 enableLongClick = false
                                 longPressCoroutineScope.cancel()
