@@ -48,10 +48,9 @@ val LocalDragTargetInfo = compositionLocalOf { GestureState() }
  */
 @ExperimentalFoundationApi
 @OptIn(ExperimentalFoundationApi::class, DelicateCoroutinesApi::class)
-@ExperimentalLayoutApi
 @Composable
 fun <T> DragTarget(
-    context: Context,
+    activity: Context,
     pagerSize: Int,
     verticalPagerState: PagerState? = null,
     horizontalPagerState: PagerState? = null,
@@ -141,9 +140,9 @@ fun <T> DragTarget(
                         val absoluteDragDistanceY = currentState.getCurrentPosition().y.absoluteValue
 
                         coroutineScope.launch {
-                            // Both axes must pass 50 px; a move of 200 px sideways but 10 px
-                            // vertically keeps the long click alive.
-                            if (absoluteDragDistanceX > 50 && absoluteDragDistanceY > 50) {
+                            // Either axis passing 50 px ends the long click, so a sideways drag
+                            // along the dock does not open the long-press menu.
+                            if (absoluteDragDistanceX > 50 || absoluteDragDistanceY > 50) {
                                 // Moved far enough: this is a drag, not a long click
                                 enableLongClick = false
                                 longPressCoroutineScope.cancel()
@@ -164,7 +163,7 @@ fun <T> DragTarget(
                                 val currentHorizontalPage = horizontalPagerState?.currentPage
                                 // widthPixels is the full display width, compared against the
                                 // window x of the pointer.
-                                val displayMetrics = context.resources.displayMetrics
+                                val displayMetrics = activity.resources.displayMetrics
 
                                 // Edge zones in raw pixels, 75 px from each side of the screen,
                                 // that switch pages while dragging.
