@@ -82,7 +82,7 @@ fun HomeScreenApps(
         ) {
             for (row in 0 until rowCount) {
                 for (column in 0 until columnCount) {
-                    item(row, column) {
+                    item(row, column, 1, 1) {
                         val app = apps.find { it.pageIndex == page && it.row == row && it.column == column }
                         Box(
                             modifier = Modifier

@@ -4,12 +4,16 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
 import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.StandInServer
 
 /**
  * Starts the stand-in server and points the app's base URLs at it (and Facebook's at this
- * machine) before MainActivity starts; [setUp] may store what the app would have stored before.
+ * machine), and installs a phone's apps, before MainActivity starts; [setUp] may store what the
+ * app would have stored before.
  */
 class StandInRule(private val setUp: PreferencesManager.() -> Unit = {}) : ExternalResource() {
     lateinit var server: StandInServer
@@ -19,6 +23,11 @@ class StandInRule(private val setUp: PreferencesManager.() -> Unit = {}) : Exter
         server = StandInServer.start()
         System.setProperty("weatherlauncher.baseUrl", server.url())
         FacebookSdk.setFacebookDomain("localhost")
+        // Frames come with the clock, as on a device, so that endless animations let the looper idle.
+        ShadowChoreographer.setPaused(true)
+        // Android starts the manifest's content providers with the app; Robolectric does not.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${context.packageName}.FacebookInitProvider")
+        DeviceApps.installPhoneApps(context)
         PreferencesManager(context).setUp()
     }
 
