@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Starts the app as a user does: MainActivity under Robolectric, with the stand-in server
@@ -29,6 +30,8 @@ class LaunchApp {
     }
 
     @Test fun launch() {
+        // Frames come with the clock, as on a device, so that endless animations let the looper idle.
+        ShadowChoreographer.setPaused(true)
         show("first-launch")
         PreferencesManager(standIn.context).hasCompletedWalkthrough = true
         show("home")

@@ -7,7 +7,6 @@ import com.facebook.FacebookSdk
 import com.facebook.internal.FacebookInitProvider
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 import stubs.StandInServer
 
 /**
@@ -23,8 +22,6 @@ class StandInRule(private val setUp: PreferencesManager.() -> Unit = {}) : Exter
         server = StandInServer.start()
         System.setProperty("weatherlauncher.baseUrl", server.url())
         FacebookSdk.setFacebookDomain("localhost")
-        // Frames come with the clock, as on a device, so that endless animations let the looper idle.
-        ShadowChoreographer.setPaused(true)
         // Android starts the manifest's content providers with the app; Robolectric does not.
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${context.packageName}.FacebookInitProvider")
         DeviceApps.installPhoneApps(context)
