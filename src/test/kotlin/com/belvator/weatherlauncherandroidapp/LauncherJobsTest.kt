@@ -1,0 +1,145 @@
+package com.belvator.weatherlauncherandroidapp
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.swipeUp
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The launcher's jobs after the walkthrough, through MainActivity with the stand-in answering. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LauncherJobsTest {
+    private val standIn = StandInRule { hasCompletedWalkthrough = true }
+    private val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
+
+    /** Where the icons named [name] are on screen (icons carry their app's name as description). */
+    private fun icons(name: String) = compose.onAllNodesWithContentDescription(name).fetchSemanticsNodes().map { it.boundsInRoot }.filter { it.width > 0 }
+    private fun texts(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().map { it.boundsInRoot }.filter { it.width > 0 && it.top >= 0 && it.bottom <= height }
+    /** Whether a forecast's temperature (a text such as "63°") is on screen. */
+    private fun weatherShown() = compose.onAllNodesWithText("°", substring = true).fetchSemanticsNodes()
+        .any { it.boundsInRoot.let { b -> b.width > 0 && b.top >= 0 && b.bottom <= height } }
+    private val height get() = compose.activity.window.decorView.height
+
+    /** The dock's apps, left to right: the icons in the bottom tenth of the screen. */
+    private fun dock() = listOf("Mail", "Messages", "Chrome", "Phone", "Camera", "Notes", "Maps", "Games")
+        .flatMap { name -> icons(name).filter { it.top > height * 0.85f }.map { it.left to name } }.sortedBy { it.first }.map { it.second }
+
+    private fun home() = compose.waitUntil(10_000) { dock().isNotEmpty() }
+
+    private fun openDrawer() {
+        home()
+        compose.onRoot().performTouchInput { swipeUp() }
+        compose.waitUntil(5_000) { texts("Notes").isNotEmpty() }
+    }
+
+    /** Holds a finger on [at] past the long press and the launcher's 800 ms menu delay, then moves it along [path] and lifts it. */
+    private fun longPress(at: Offset, path: List<Offset> = emptyList()) {
+        compose.onRoot().performTouchInput { down(at) }
+        compose.mainClock.advanceTimeBy(600)
+        Thread.sleep(1000)
+        compose.mainClock.advanceTimeBy(100)
+        path.forEach { p -> compose.onRoot().performTouchInput { moveTo(p) }; compose.mainClock.advanceTimeBy(400) }
+        compose.onRoot().performTouchInput { up() }
+        compose.waitForIdle()
+    }
+
+    fun dump(name: String) {
+        compose.waitForIdle()
+        println("ON SCREEN ($name): " + Shots.texts(compose.activity))
+        Shots.screenshot(compose.activity, File("target/screenshots/$name.png"))
+    }
+
+    @Test fun homeShowsPagesAndDockAfterAppsLoad() {
+        home()
+        assertTrue(texts("Search the web").isNotEmpty())
+        assertEquals(listOf("Mail", "Messages", "Chrome", "Phone"), dock())
+    }
+
+    @Test fun drawerListsAppsAndTypingFiltersByName() {
+        openDrawer()
+        assertTrue(listOf("Mail", "Messages", "Chrome", "Phone", "Camera", "Notes", "Maps").all { texts(it).isNotEmpty() })
+        compose.onNodeWithText("Search").performTextInput("ma")
+        compose.waitUntil(5_000) { texts("Notes").isEmpty() }
+        assertTrue(texts("Mail").isNotEmpty() && texts("Maps").isNotEmpty() && texts("Camera").isEmpty())
+    }
+
+    @Test fun tappingADockIconStartsThatApp() {
+        home()
+        compose.onAllNodesWithContentDescription("Mail").onFirst().performClick()
+        assertEquals(ComponentName("com.mail", "com.mail.Main"), shadowOf(compose.activity).nextStartedActivity.component)
+    }
+
+    @Test fun longPressMenu() {
+        home()
+        longPress(icons("Mail").first().center)
+        dump("longpress")
+        println("REMOVE " + compose.onAllNodesWithText("Remove", useUnmergedTree = true).fetchSemanticsNodes().map { it.boundsInRoot.toString() + it.layoutInfo.isPlaced + it.size + it.layoutInfo.parentInfo?.let { p -> p.isPlaced.toString() + p.width + p.height } + it.positionInRoot })
+    }
+
+    @Test fun dragFromDrawerToHome() {
+        openDrawer()
+        val notes = texts("Notes").first().center
+        longPress(notes, listOf(notes + Offset(150f, 150f), Offset(200f, 300f)))
+        dump("drag")
+    }
+
+    @Test fun packageAddedAndRemoved() {
+        openDrawer()
+        DeviceApps.install(standIn.context, "com.games", "Games")
+        standIn.context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.games")))
+        compose.waitUntil(5_000) { texts("Games").isNotEmpty() }
+        standIn.context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.mail")))
+        compose.waitUntil(5_000) { texts("Mail").isEmpty() }
+        compose.onRoot().performTouchInput { swipeDown() }
+        compose.waitUntil(5_000) { dock() == listOf("Messages", "Chrome", "Phone") }
+    }
+
+    @Test fun rightSwipePageShowsTheWeather() {
+        home()
+        assertFalse(weatherShown())
+        compose.onRoot().performTouchInput { swipeRight() }
+        compose.waitUntil(10_000) { "mainview_impression" in standIn.eventNames() && weatherShown() && dock().isEmpty() }
+    }
+
+    @Test fun slideDownPanelShowsTheWeather() {
+        home()
+        compose.onRoot().performTouchInput { swipeDown() }
+        compose.waitUntil(10_000) { weatherShown() && dock().isEmpty() }
+    }
+
+    @Test fun searchPillOpensWeatherSearch() {
+        home()
+        compose.onNodeWithText("Search the web").performClick()
+        assertEquals(WeatherSearchActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component?.className)
+    }
+
+    @Test fun homeKeyReturnsToHome() {
+        openDrawer()
+        standIn.context.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+        compose.waitUntil(5_000) { texts("Notes").isEmpty() && dock().isNotEmpty() }
+    }
+}
