@@ -83,7 +83,6 @@ fun HomeScreenComposable(
                 homeScreenSearchCallback = homeScreenSearchCallback,
             )
         }
-    }
 
     // check user long pressed any app
     if(lpState.value.first) {
@@ -98,6 +97,7 @@ fun HomeScreenComposable(
     } else {
         // Full opacity restored once the long press ends.
         alphaValue.floatValue = 1f
+    }
     }
 }
 

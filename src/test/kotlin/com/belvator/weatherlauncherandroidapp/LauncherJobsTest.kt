@@ -1,5 +1,6 @@
 package com.belvator.weatherlauncherandroidapp
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -17,8 +18,10 @@ import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.swipeUp
 import java.io.File
+import androidx.compose.ui.layout.positionInRoot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -93,11 +96,31 @@ class LauncherJobsTest {
         assertEquals(ComponentName("com.mail", "com.mail.Main"), shadowOf(compose.activity).nextStartedActivity.component)
     }
 
-    @Test fun longPressMenu() {
+    @Test fun longPressMenuActions() {
         home()
-        longPress(icons("Mail").first().center)
-        dump("longpress")
-        println("REMOVE " + compose.onAllNodesWithText("Remove", useUnmergedTree = true).fetchSemanticsNodes().map { it.boundsInRoot.toString() + it.layoutInfo.isPlaced + it.size + it.layoutInfo.parentInfo?.let { p -> p.isPlaced.toString() + p.width + p.height } + it.positionInRoot })
+        fun menuOn(name: String, action: String): Intent? {
+            longPress(icons(name).first().center)
+            compose.waitUntil(5_000) { texts(action).isNotEmpty() }
+            compose.onAllNodesWithText(action).onFirst().performClick()
+            compose.waitForIdle()
+            return shadowOf(compose.activity).nextStartedActivity
+        }
+        menuOn("Mail", "App Info")!!.let {
+            assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS" to "package:com.mail", it.action to it.dataString)
+        }
+        menuOn("Phone", "Uninstall")!!.let {
+            assertEquals(Intent.ACTION_DELETE to "package:com.dialer", it.action to it.dataString)
+            // The person cancels the system's uninstall screen; the menu closes.
+            shadowOf(compose.activity).receiveResult(it, Activity.RESULT_CANCELED, null)
+        }
+        compose.waitUntil(5_000) { texts("Uninstall").isEmpty() }
+        assertNull(menuOn("Mail", "Remove"))
+        compose.waitUntil(5_000) { dock() == listOf("Messages", "Chrome", "Phone") }
+
+        openDrawer()
+        menuOn("Notes", "Shortcut")
+        compose.onRoot().performTouchInput { swipeDown() }
+        compose.waitUntil(5_000) { icons("Notes").any { it.top < height * 0.7f } }
     }
 
     @Test fun dragFromDrawerToHome() {
