@@ -72,7 +72,7 @@ public final class StandInServer {
         return start(0);
     }
 
-    private static StandInServer start(int port) {
+    public static StandInServer start(int port) {
         StandInServer s = new StandInServer();
         try {
             s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

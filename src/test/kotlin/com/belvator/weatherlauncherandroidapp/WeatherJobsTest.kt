@@ -1,0 +1,181 @@
+package com.belvator.weatherlauncherandroidapp
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.provider.Settings
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import androidx.lifecycle.Lifecycle
+import com.belvator.weathercontent.domain.model.WeatherLocation
+import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
+import java.time.DayOfWeek
+import java.time.format.TextStyle
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.StandInServer
+
+/** The weather page's jobs, run through MainActivity with the walkthrough done and the stand-in answering. */
+@RunWith(RobolectricTestRunner::class)
+class WeatherJobsTest {
+    private val standIn = StandInRule { hasCompletedWalkthrough = true }
+    private val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
+
+    private val preferences get() = PreferencesManager(compose.activity)
+
+    /** Swipes from the home screen to the right-swipe page, the weather page. */
+    private fun openWeather() {
+        compose.onAllNodes(isRoot())[0].performTouchInput { swipeRight() }
+        compose.waitForIdle()
+    }
+
+    private fun count(text: String, substring: Boolean = false) =
+        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().size
+
+    private fun waitFor(text: String, substring: Boolean = false) = try {
+        compose.waitUntil(10_000) { idle(); count(text, substring) > 0 }
+    } catch (e: Throwable) {
+        println("DEBUG TEXTS: " + Shots.texts(compose.activity) + " unit=" + preferences.temperatureUnit + " name=" + preferences.userLocationName + " approx=" + preferences.approximateUserLocation.city + " events=" + standIn.eventNames())
+        throw e
+    }
+
+    /** Scrolls the weather list, as a user does, until the text shows. */
+    private fun scrollTo(text: String) =
+        compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText("Related Search Topics")))[0].performScrollToNode(hasText(text))
+
+    /** Moves the main looper's clock on, for the use cases' delays. */
+    private fun idle() = ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+
+    private fun click(text: String) = compose.onAllNodesWithText(text)[0].performClick()
+
+    private fun openDrawer() {
+        compose.onAllNodesWithContentDescription("location")[0].performClick()
+        waitFor("Temperature Unit")
+    }
+
+    @Test fun currentWeatherForApproximateLocation() {
+        openWeather()
+        waitFor("New York")
+        listOf("55°", "few clouds").forEach { waitFor(it) }
+        scrollTo("Sunrise")
+        listOf("Sunrise", "Sunset", "Feels Like", "63%", "10.3 mph", "6 mi", "High", "Low").forEach { waitFor(it) }
+    }
+
+    @Test fun hourlyAndDailyForecastRows() {
+        openWeather()
+        waitFor("New York")
+        DayOfWeek.values().forEach { waitFor(it.getDisplayName(TextStyle.FULL, Locale.getDefault())) }
+        val firstHour = ((System.currentTimeMillis() / 1000 / 3600 + 1) * 3600).toInt()
+        waitFor(com.belvator.weathercontent.common.WeatherUtils.getHoursFromMilliseconds(firstHour))
+    }
+
+    @Test fun failedCallShowsErrorAndTryAgainFetchesAgain() {
+        openWeather()
+        waitFor("New York")
+        val port = standIn.server.url().substringAfterLast(':').toInt()
+        standIn.server.stop()
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+        waitFor("Try Again")
+        assertEquals(0, count("New York"))
+        standIn.server = StandInServer.start(port)
+        click("Try Again")
+        waitFor("New York")
+    }
+
+    @Test fun celsiusInDrawerIsStoredAndFetchedInNewUnit() {
+        openWeather()
+        waitFor("55°")
+        openDrawer()
+        click("Celsius")
+        waitFor("13°")
+        assertEquals("metric", preferences.temperatureUnit)
+        waitFor("4.6 mps")
+    }
+
+    @Test fun savedLocationChosenShowsItsWeatherAndLongPressDeletes() {
+        PreferencesManager(standIn.context).userLocations = listOf(WeatherLocation(51.5074, -0.1278, "London"), WeatherLocation(48.8566, 2.3522, "Paris"))
+        openWeather()
+        waitFor("New York")
+        openDrawer()
+        click("London")
+        waitFor("broken clouds")
+        openDrawer()
+        compose.onAllNodesWithText("Paris")[0].performTouchInput { longClick() }
+        click("Delete")
+        compose.waitUntil(5_000) { preferences.userLocations.map { it.placeName } == listOf("London") }
+        assertEquals(0, count("Paris"))
+    }
+
+    @Test fun addLocationSuggestsFromThreeLettersAndPickShowsItsWeather() {
+        openWeather()
+        waitFor("New York")
+        openDrawer()
+        click("Add Location")
+        val field = compose.onAllNodes(hasSetTextAction())[0]
+        field.performTextInput("Pa")
+        Thread.sleep(500)
+        compose.waitForIdle()
+        assertEquals(0, count("Paris, Ile-de-France, France"))
+        field.performTextInput("r")
+        waitFor("Paris, Ile-de-France, France")
+        click("Paris, Ile-de-France, France")
+        waitFor("scattered clouds")
+        assertTrue(preferences.userLocations.any { it.latitude == 48.8566 && it.longitude == 2.3522 })
+    }
+
+    @Test fun withLocationPermissionTheDeviceLocationIsUsed() {
+        // Without the permission, the approximate location (see the first test).
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val tokyo = Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.6762; longitude = 139.6503 }
+        val locationManager = compose.activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, tokyo)
+        compose.activityRule.scenario.recreate()
+        openWeather()
+        waitFor("Tokyo")
+        assertTrue(preferences.hasLocation)
+    }
+
+    @Test fun settingsScreen() {
+        openWeather()
+        openDrawer()
+        click("Settings")
+        waitFor("FAQ")
+        val shadowActivity = shadowOf(compose.activity)
+        click("App Info")
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowActivity.nextStartedActivity.action)
+        click("Uninstall App")
+        assertEquals(Intent.ACTION_DELETE, shadowActivity.nextStartedActivity.action)
+        click("Switch Default Home App")
+        assertEquals(Settings.ACTION_HOME_SETTINGS, shadowActivity.nextStartedActivity.action)
+        click("FAQ")
+        click("Why Does My Home Screen Look Different")
+        waitFor("You have set Weather Mode", substring = true)
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("App Info")
+        // TODO logo taps
+    }
+}
