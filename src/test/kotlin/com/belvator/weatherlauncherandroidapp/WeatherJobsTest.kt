@@ -6,7 +6,11 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -65,15 +69,24 @@ class WeatherJobsTest {
 
     /** Scrolls the weather list, as a user does, until the text shows. */
     private fun scrollTo(text: String) =
-        compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText("Related Search Topics")))[0].performScrollToNode(hasText(text))
+        compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasContentDescription("location"))).let { lists ->
+            lists.fetchSemanticsNodes().indices.last { lists[it].isDisplayed() }.let { lists[it] }
+        }.performScrollToNode(hasText(text))
 
     /** Moves the main looper's clock on, for the use cases' delays. */
     private fun idle() = ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 
-    private fun click(text: String) = compose.onAllNodesWithText(text)[0].performClick()
+    /** The copy that is on screen, of nodes that the weather page's two copies both hold. */
+    private fun shown(nodes: SemanticsNodeInteractionCollection): SemanticsNodeInteraction {
+        val all = nodes.fetchSemanticsNodes().indices.map { nodes[it] }
+        println("DEBUG shown: " + all.map { it.isDisplayed() })
+        return all.firstOrNull { it.isDisplayed() } ?: all.first()
+    }
+
+    private fun click(text: String) = shown(compose.onAllNodesWithText(text)).performClick()
 
     private fun openDrawer() {
-        compose.onAllNodesWithContentDescription("location")[0].performClick()
+        shown(compose.onAllNodesWithContentDescription("location")).performClick()
         waitFor("Temperature Unit")
     }
 
@@ -98,11 +111,16 @@ class WeatherJobsTest {
         waitFor("New York")
         val port = standIn.server.url().substringAfterLast(':').toInt()
         standIn.server.stop()
-        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+        // Back to the app after it was left: the weather is fetched again, and fails.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        compose.waitForIdle()
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         waitFor("Try Again")
         assertEquals(0, count("New York"))
         standIn.server = StandInServer.start(port)
+        println("DEBUG restarted " + standIn.server.url())
         click("Try Again")
+        println("DEBUG clicked")
         waitFor("New York")
     }
 
@@ -112,8 +130,9 @@ class WeatherJobsTest {
         openDrawer()
         click("Celsius")
         waitFor("13°")
+        waitFor("New York")
         assertEquals("metric", preferences.temperatureUnit)
-        waitFor("4.6 mps")
+        scrollTo("4.6 mps")
     }
 
     @Test fun savedLocationChosenShowsItsWeatherAndLongPressDeletes() {
