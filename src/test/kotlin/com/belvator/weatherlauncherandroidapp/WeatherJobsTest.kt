@@ -21,6 +21,7 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
@@ -119,7 +120,7 @@ class WeatherJobsTest {
         assertEquals(0, count("New York"))
         standIn.server = StandInServer.start(port)
         println("DEBUG restarted " + standIn.server.url())
-        click("Try Again")
+        shown(compose.onAllNodesWithText("Try Again")).performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
         println("DEBUG clicked")
         waitFor("New York")
     }
