@@ -148,7 +148,7 @@ class MainActivity : Hilt_MainActivity() {
                 // Marking completion persists the flag; the next call of this method then returns
                 // null.
                 val onComplete = remember(this) {
-                    { PreferencesManager(this).hasCompletedWalkthrough = true }
+                    { PreferencesManager(this).hasCompletedWalkthrough = true; NavigateToHomeAction(this)() }
                 }
                 WalkthroughScreen(onWalkthroughFinished = onComplete)
             }

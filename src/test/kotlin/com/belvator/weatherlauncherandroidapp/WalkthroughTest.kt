@@ -1,0 +1,47 @@
+package com.belvator.weatherlauncherandroidapp
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The first launch's walkthrough, through MainActivity with the stand-in answering. */
+@RunWith(RobolectricTestRunner::class)
+class WalkthroughTest {
+    private val standIn = StandInRule()
+    private val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
+
+    @Test fun walkthroughToItsEndStoresCompletionAndShowsHome() {
+        // The app is already the default launcher here, so the walkthrough starts at the location page.
+        compose.onNodeWithText("Local Weather").assertExists()
+        compose.onNodeWithText("Continue").performClick()
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in request.requestedPermissions)
+        // The person allows it in the system dialog.
+        shadowOf(compose.activity.application).grantPermissions(*request.requestedPermissions)
+        compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("You're All Set!").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Let's go!").performClick()
+        // Ads are on: the keyword-block interstitial comes from the stand-in; the person skips it.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Skip Ad").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Skip Ad").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Mail").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(PreferencesManager(compose.activity).hasCompletedWalkthrough)
+        assertTrue("walkthrough_complete_click" in standIn.eventNames())
+        assertTrue(compose.onAllNodesWithText("Local Weather").fetchSemanticsNodes().isEmpty())
+    }
+}
