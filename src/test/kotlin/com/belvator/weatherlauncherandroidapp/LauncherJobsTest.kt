@@ -17,8 +17,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.swipeUp
-import java.io.File
-import androidx.compose.ui.layout.positionInRoot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -59,21 +57,14 @@ class LauncherJobsTest {
         compose.waitUntil(5_000) { texts("Notes").isNotEmpty() }
     }
 
-    /** Holds a finger on [at] past the long press and the launcher's 800 ms menu delay, then moves it along [path] and lifts it. */
-    private fun longPress(at: Offset, path: List<Offset> = emptyList()) {
+    /** Holds a finger on [at] past the long press and the launcher's 800 ms menu delay (real time), then lifts it. */
+    private fun longPress(at: Offset) {
         compose.onRoot().performTouchInput { down(at) }
         compose.mainClock.advanceTimeBy(600)
         Thread.sleep(1000)
         compose.mainClock.advanceTimeBy(100)
-        path.forEach { p -> compose.onRoot().performTouchInput { moveTo(p) }; compose.mainClock.advanceTimeBy(400) }
         compose.onRoot().performTouchInput { up() }
         compose.waitForIdle()
-    }
-
-    fun dump(name: String) {
-        compose.waitForIdle()
-        println("ON SCREEN ($name): " + Shots.texts(compose.activity))
-        Shots.screenshot(compose.activity, File("target/screenshots/$name.png"))
     }
 
     @Test fun homeShowsPagesAndDockAfterAppsLoad() {
@@ -120,14 +111,31 @@ class LauncherJobsTest {
         openDrawer()
         menuOn("Notes", "Shortcut")
         compose.onRoot().performTouchInput { swipeDown() }
-        compose.waitUntil(5_000) { icons("Notes").any { it.top < height * 0.7f } }
+        compose.waitUntil(5_000) { dock().isNotEmpty() && icons("Notes").any { it.top < height * 0.7f } }
     }
 
-    @Test fun dragFromDrawerToHome() {
+    /** Long-presses [from] and, before the menu's delay, drags it in steps through [via] to [to] and drops it there. */
+    private fun drag(from: Offset, via: Offset, to: Offset) {
+        // The first step passes 50 px at once, so the launcher's 800 ms (real time) long-click menu never opens.
+        compose.onRoot().performTouchInput { down(from) }
+        compose.mainClock.advanceTimeBy(450)
+        for ((a, b) in listOf(from to via, via to to)) for (step in 1..5) {
+            compose.onRoot().performTouchInput { moveTo(a + (b - a) * (step / 5f)) }
+            compose.mainClock.advanceTimeBy(100)
+        }
+        compose.mainClock.advanceTimeBy(500)
+        compose.onRoot().performTouchInput { up() }
+        compose.waitForIdle()
+    }
+
+    @Test fun dragFromTheDrawerToAHomeCellAndToTheDock() {
         openDrawer()
-        val notes = texts("Notes").first().center
-        longPress(notes, listOf(notes + Offset(150f, 150f), Offset(200f, 300f)))
-        dump("drag")
+        // Dragged out of the drawer, the home page comes back under the finger.
+        drag(icons("Notes").first().center, Offset(50f, 650f), Offset(200f, 300f))
+        compose.waitUntil(5_000) { dock().isNotEmpty() && icons("Notes").any { it.top < height * 0.7f } }
+        openDrawer()
+        drag(icons("Maps").first().center, Offset(350f, 600f), Offset(icons("Chrome").first().center.x, height - 60f))
+        compose.waitUntil(5_000) { "Maps" in dock() }
     }
 
     @Test fun packageAddedAndRemoved() {
