@@ -17,8 +17,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.swipeUp
-import java.io.File
-import androidx.compose.ui.layout.positionInRoot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -59,21 +57,14 @@ class LauncherJobsTest {
         compose.waitUntil(5_000) { texts("Notes").isNotEmpty() }
     }
 
-    /** Holds a finger on [at] past the long press and the launcher's 800 ms menu delay, then moves it along [path] and lifts it. */
-    private fun longPress(at: Offset, path: List<Offset> = emptyList()) {
+    /** Holds a finger on [at] past the long press and the launcher's 800 ms menu delay (real time), then lifts it. */
+    private fun longPress(at: Offset) {
         compose.onRoot().performTouchInput { down(at) }
         compose.mainClock.advanceTimeBy(600)
         Thread.sleep(1000)
         compose.mainClock.advanceTimeBy(100)
-        path.forEach { p -> compose.onRoot().performTouchInput { moveTo(p) }; compose.mainClock.advanceTimeBy(400) }
         compose.onRoot().performTouchInput { up() }
         compose.waitForIdle()
-    }
-
-    fun dump(name: String) {
-        compose.waitForIdle()
-        println("ON SCREEN ($name): " + Shots.texts(compose.activity))
-        Shots.screenshot(compose.activity, File("target/screenshots/$name.png"))
     }
 
     @Test fun homeShowsPagesAndDockAfterAppsLoad() {
@@ -120,14 +111,7 @@ class LauncherJobsTest {
         openDrawer()
         menuOn("Notes", "Shortcut")
         compose.onRoot().performTouchInput { swipeDown() }
-        compose.waitUntil(5_000) { icons("Notes").any { it.top < height * 0.7f } }
-    }
-
-    @Test fun dragFromDrawerToHome() {
-        openDrawer()
-        val notes = texts("Notes").first().center
-        longPress(notes, listOf(notes + Offset(150f, 150f), Offset(200f, 300f)))
-        dump("drag")
+        compose.waitUntil(5_000) { dock().isNotEmpty() && icons("Notes").any { it.top < height * 0.7f } }
     }
 
     @Test fun packageAddedAndRemoved() {
