@@ -8,7 +8,10 @@ import android.location.LocationManager
 import android.provider.Settings
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher.Companion.keyNotDefined
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -138,6 +141,7 @@ class WeatherJobsTest {
 
     @Test fun savedLocationChosenShowsItsWeatherAndLongPressDeletes() {
         PreferencesManager(standIn.context).userLocations = listOf(WeatherLocation(51.5074, -0.1278, "London"), WeatherLocation(48.8566, 2.3522, "Paris"))
+        compose.activityRule.scenario.recreate()
         openWeather()
         waitFor("New York")
         openDrawer()
@@ -196,6 +200,12 @@ class WeatherJobsTest {
         waitFor("You have set Weather Mode", substring = true)
         compose.activity.onBackPressedDispatcher.onBackPressed()
         waitFor("App Info")
-        // TODO logo taps
+        // The logo: the one clickable without text, description or role.
+        val logo = hasClickAction() and keyNotDefined(SemanticsProperties.Text) and
+            keyNotDefined(SemanticsProperties.ContentDescription) and keyNotDefined(SemanticsProperties.Role)
+        repeat(10) { shown(compose.onAllNodes(logo)).performClick() }
+        waitFor("Debug Settings")
+        waitFor("UUID: " + preferences.uuid)
+        waitFor("Temperature unit: imperial")
     }
 }
