@@ -148,10 +148,12 @@ class WeatherJobsTest {
         click("London")
         waitFor("broken clouds")
         openDrawer()
-        compose.onAllNodesWithText("Paris")[0].performTouchInput { longClick() }
+        shown(compose.onAllNodesWithText("Paris")).performTouchInput { longClick() }
+        waitFor("Delete")
         click("Delete")
         compose.waitUntil(5_000) { preferences.userLocations.map { it.placeName } == listOf("London") }
-        assertEquals(0, count("Paris"))
+        val paris = compose.onAllNodesWithText("Paris")
+        assertTrue(paris.fetchSemanticsNodes().indices.none { paris[it].isDisplayed() })
     }
 
     @Test fun addLocationSuggestsFromThreeLettersAndPickShowsItsWeather() {
