@@ -11,7 +11,8 @@ import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
@@ -69,7 +70,7 @@ class WeatherAdsAndEventsTest {
         assertEquals(impressions.distinct(), impressions)
         val keywords = javaClass.getResource("/stubs/keywords.txt")!!.readText().lines().map { it.trim() }
         val pill = keywords.first { keyword -> compose.onAllNodesWithText(keyword).let { n -> n.fetchSemanticsNodes().indices.any { n[it].isDisplayed() } } }
-        shown(compose.onAllNodesWithText(pill)).performClick()
+        shown(compose.onAllNodesWithText(pill)).performSemanticsAction(SemanticsActions.OnClick)
         assertTrue(openedUrl().startsWith(standIn.server.url() + "/click?ad="))
     }
 
@@ -77,7 +78,7 @@ class WeatherAdsAndEventsTest {
         openWeather()
         waitUntil { count("New York") > 0 }
         scrollTo("Learn More")
-        shown(compose.onAllNodesWithText("Learn More")).performClick()
+        shown(compose.onAllNodesWithText("Learn More")).performSemanticsAction(SemanticsActions.OnClick)
         assertTrue(openedUrl().startsWith(standIn.server.url() + "/click?ad="))
     }
 
