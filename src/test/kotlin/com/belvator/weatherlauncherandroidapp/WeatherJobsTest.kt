@@ -11,6 +11,8 @@ import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher.Companion.keyNotDefined
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isDisplayed
@@ -209,5 +211,22 @@ class WeatherJobsTest {
         waitFor("Debug Settings")
         waitFor("UUID: " + preferences.uuid)
         waitFor("Temperature unit: imperial")
+    }
+
+    @Test fun topBarSearchSuggestsSubmitsAndCloses() {
+        openWeather()
+        waitFor("New York")
+        shown(compose.onAllNodesWithContentDescription("description")).performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        waitFor("What can we help you with today?")
+        val field = shown(compose.onAllNodes(hasSetTextAction()))
+        field.performTextInput("weather")
+        waitFor("weather radar")
+        field.performImeAction()
+        val intent = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertTrue(intent.dataString!!.contains("weather"))
+        shown(compose.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction()))).performClick()
+        compose.waitUntil(5_000) { idle(); count("What can we help you with today?") == 0 }
+        assertTrue("searchview_closed" in standIn.eventNames())
     }
 }
