@@ -31,6 +31,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.lifecycle.Lifecycle
+import com.belvator.weathercontent.common.WeatherUtils
 import com.belvator.weathercontent.domain.model.WeatherLocation
 import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
 import java.time.DayOfWeek
@@ -66,12 +67,8 @@ class WeatherJobsTest {
     private fun count(text: String, substring: Boolean = false) =
         compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().size
 
-    private fun waitFor(text: String, substring: Boolean = false) = try {
+    private fun waitFor(text: String, substring: Boolean = false) =
         compose.waitUntil(10_000) { idle(); count(text, substring) > 0 }
-    } catch (e: Throwable) {
-        println("DEBUG TEXTS: " + Shots.texts(compose.activity) + " unit=" + preferences.temperatureUnit + " name=" + preferences.userLocationName + " approx=" + preferences.approximateUserLocation.city + " events=" + standIn.eventNames())
-        throw e
-    }
 
     /** Scrolls the weather list, as a user does, until the text shows. */
     private fun scrollTo(text: String) =
@@ -85,7 +82,6 @@ class WeatherJobsTest {
     /** The copy that is on screen, of nodes that the weather page's two copies both hold. */
     private fun shown(nodes: SemanticsNodeInteractionCollection): SemanticsNodeInteraction {
         val all = nodes.fetchSemanticsNodes().indices.map { nodes[it] }
-        println("DEBUG shown: " + all.map { it.isDisplayed() })
         return all.firstOrNull { it.isDisplayed() } ?: all.first()
     }
 
@@ -108,8 +104,10 @@ class WeatherJobsTest {
         openWeather()
         waitFor("New York")
         DayOfWeek.values().forEach { waitFor(it.getDisplayName(TextStyle.FULL, Locale.getDefault())) }
-        val firstHour = ((System.currentTimeMillis() / 1000 / 3600 + 1) * 3600).toInt()
-        waitFor(com.belvator.weathercontent.common.WeatherUtils.getHoursFromMilliseconds(firstHour))
+        // The stand-in's rows start at the next whole hour (or the one after, if the hour turned meanwhile).
+        val nextHour = ((System.currentTimeMillis() / 1000 / 3600 + 1) * 3600).toInt()
+        val labels = listOf(nextHour, nextHour + 3600).map { WeatherUtils.getHoursFromMilliseconds(it) }
+        compose.waitUntil(10_000) { labels.any { count(it) > 0 } }
     }
 
     @Test fun failedCallShowsErrorAndTryAgainFetchesAgain() {
@@ -124,9 +122,7 @@ class WeatherJobsTest {
         waitFor("Try Again")
         assertEquals(0, count("New York"))
         standIn.server = StandInServer.start(port)
-        println("DEBUG restarted " + standIn.server.url())
         shown(compose.onAllNodesWithText("Try Again")).performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
-        println("DEBUG clicked")
         waitFor("New York")
     }
 
@@ -165,8 +161,8 @@ class WeatherJobsTest {
         click("Add Location")
         val field = compose.onAllNodes(hasSetTextAction())[0]
         field.performTextInput("Pa")
-        Thread.sleep(500)
-        compose.waitForIdle()
+        Thread.sleep(500) // time for an answer, were a request sent
+        idle()
         assertEquals(0, count("Paris, Ile-de-France, France"))
         field.performTextInput("r")
         waitFor("Paris, Ile-de-France, France")
