@@ -31,6 +31,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
 import com.belvator.weathercontent.common.WeatherUtils
 import com.belvator.weathercontent.domain.model.WeatherLocation
 import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
@@ -224,5 +225,21 @@ class WeatherJobsTest {
         shown(compose.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction()))).performClick()
         compose.waitUntil(5_000) { idle(); count("What can we help you with today?") == 0 }
         assertTrue("searchview_closed" in standIn.eventNames())
+    }
+
+    @Test fun homeSearchOpensWeatherSearchActivityWhichSuggestsAndCloses() {
+        shown(compose.onAllNodesWithText("Search the web")).performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        val intent = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(WeatherSearchActivity::class.java.name, intent.component!!.className)
+        ActivityScenario.launch<WeatherSearchActivity>(intent).use { search ->
+            waitFor("What can we help you with today?")
+            shown(compose.onAllNodes(hasSetTextAction())).performTextInput("ski")
+            waitFor("ski resorts")
+            // The search activity's close button: the last of those on screen (the home page holds a search bar too).
+            val close = compose.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction()))
+            close.fetchSemanticsNodes().indices.last { close[it].isDisplayed() }.let { close[it] }.performClick()
+            compose.waitUntil(5_000) { idle(); "searchview_closed" in standIn.eventNames() }
+            search.onActivity { assertTrue(it.isFinishing) }
+        }
     }
 }
