@@ -86,6 +86,9 @@ class WeatherJobsTest {
         return all.firstOrNull { it.isDisplayed() } ?: all.first()
     }
 
+    private fun lastShown(nodes: SemanticsNodeInteractionCollection): SemanticsNodeInteraction =
+        nodes.fetchSemanticsNodes().indices.last { nodes[it].isDisplayed() }.let { nodes[it] }
+
     private fun click(text: String) = shown(compose.onAllNodesWithText(text)).performClick()
 
     private fun openDrawer() {
@@ -233,11 +236,10 @@ class WeatherJobsTest {
         assertEquals(WeatherSearchActivity::class.java.name, intent.component!!.className)
         ActivityScenario.launch<WeatherSearchActivity>(intent).use { search ->
             waitFor("What can we help you with today?")
-            shown(compose.onAllNodes(hasSetTextAction())).performTextInput("ski")
+            // The search activity's field and close button: the last of those on screen (the home page holds a search bar too).
+            lastShown(compose.onAllNodes(hasSetTextAction())).performTextInput("ski")
             waitFor("ski resorts")
-            // The search activity's close button: the last of those on screen (the home page holds a search bar too).
-            val close = compose.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction()))
-            close.fetchSemanticsNodes().indices.last { close[it].isDisplayed() }.let { close[it] }.performClick()
+            lastShown(compose.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction()))).performClick()
             compose.waitUntil(5_000) { idle(); "searchview_closed" in standIn.eventNames() }
             search.onActivity { assertTrue(it.isFinishing) }
         }
