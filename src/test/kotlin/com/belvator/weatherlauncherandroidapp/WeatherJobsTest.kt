@@ -8,7 +8,12 @@ import android.location.LocationManager
 import android.provider.Settings
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher.Companion.keyNotDefined
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -26,6 +31,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import com.belvator.weathercontent.common.WeatherUtils
 import com.belvator.weathercontent.domain.model.WeatherLocation
 import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
 import java.time.DayOfWeek
@@ -61,12 +68,8 @@ class WeatherJobsTest {
     private fun count(text: String, substring: Boolean = false) =
         compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().size
 
-    private fun waitFor(text: String, substring: Boolean = false) = try {
+    private fun waitFor(text: String, substring: Boolean = false) =
         compose.waitUntil(10_000) { idle(); count(text, substring) > 0 }
-    } catch (e: Throwable) {
-        println("DEBUG TEXTS: " + Shots.texts(compose.activity) + " unit=" + preferences.temperatureUnit + " name=" + preferences.userLocationName + " approx=" + preferences.approximateUserLocation.city + " events=" + standIn.eventNames())
-        throw e
-    }
 
     /** Scrolls the weather list, as a user does, until the text shows. */
     private fun scrollTo(text: String) =
@@ -80,9 +83,11 @@ class WeatherJobsTest {
     /** The copy that is on screen, of nodes that the weather page's two copies both hold. */
     private fun shown(nodes: SemanticsNodeInteractionCollection): SemanticsNodeInteraction {
         val all = nodes.fetchSemanticsNodes().indices.map { nodes[it] }
-        println("DEBUG shown: " + all.map { it.isDisplayed() })
         return all.firstOrNull { it.isDisplayed() } ?: all.first()
     }
+
+    private fun lastShown(nodes: SemanticsNodeInteractionCollection): SemanticsNodeInteraction =
+        nodes.fetchSemanticsNodes().indices.last { nodes[it].isDisplayed() }.let { nodes[it] }
 
     private fun click(text: String) = shown(compose.onAllNodesWithText(text)).performClick()
 
@@ -103,8 +108,10 @@ class WeatherJobsTest {
         openWeather()
         waitFor("New York")
         DayOfWeek.values().forEach { waitFor(it.getDisplayName(TextStyle.FULL, Locale.getDefault())) }
-        val firstHour = ((System.currentTimeMillis() / 1000 / 3600 + 1) * 3600).toInt()
-        waitFor(com.belvator.weathercontent.common.WeatherUtils.getHoursFromMilliseconds(firstHour))
+        // The stand-in's rows start at the next whole hour (or the one after, if the hour turned meanwhile).
+        val nextHour = ((System.currentTimeMillis() / 1000 / 3600 + 1) * 3600).toInt()
+        val labels = listOf(nextHour, nextHour + 3600).map { WeatherUtils.getHoursFromMilliseconds(it) }
+        compose.waitUntil(10_000) { labels.any { count(it) > 0 } }
     }
 
     @Test fun failedCallShowsErrorAndTryAgainFetchesAgain() {
@@ -119,9 +126,7 @@ class WeatherJobsTest {
         waitFor("Try Again")
         assertEquals(0, count("New York"))
         standIn.server = StandInServer.start(port)
-        println("DEBUG restarted " + standIn.server.url())
         shown(compose.onAllNodesWithText("Try Again")).performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
-        println("DEBUG clicked")
         waitFor("New York")
     }
 
@@ -138,16 +143,19 @@ class WeatherJobsTest {
 
     @Test fun savedLocationChosenShowsItsWeatherAndLongPressDeletes() {
         PreferencesManager(standIn.context).userLocations = listOf(WeatherLocation(51.5074, -0.1278, "London"), WeatherLocation(48.8566, 2.3522, "Paris"))
+        compose.activityRule.scenario.recreate()
         openWeather()
         waitFor("New York")
         openDrawer()
         click("London")
         waitFor("broken clouds")
         openDrawer()
-        compose.onAllNodesWithText("Paris")[0].performTouchInput { longClick() }
+        shown(compose.onAllNodesWithText("Paris")).performTouchInput { longClick() }
+        waitFor("Delete")
         click("Delete")
         compose.waitUntil(5_000) { preferences.userLocations.map { it.placeName } == listOf("London") }
-        assertEquals(0, count("Paris"))
+        val paris = compose.onAllNodesWithText("Paris")
+        assertTrue(paris.fetchSemanticsNodes().indices.none { paris[it].isDisplayed() })
     }
 
     @Test fun addLocationSuggestsFromThreeLettersAndPickShowsItsWeather() {
@@ -157,8 +165,8 @@ class WeatherJobsTest {
         click("Add Location")
         val field = compose.onAllNodes(hasSetTextAction())[0]
         field.performTextInput("Pa")
-        Thread.sleep(500)
-        compose.waitForIdle()
+        Thread.sleep(500) // time for an answer, were a request sent
+        idle()
         assertEquals(0, count("Paris, Ile-de-France, France"))
         field.performTextInput("r")
         waitFor("Paris, Ile-de-France, France")
@@ -196,6 +204,44 @@ class WeatherJobsTest {
         waitFor("You have set Weather Mode", substring = true)
         compose.activity.onBackPressedDispatcher.onBackPressed()
         waitFor("App Info")
-        // TODO logo taps
+        // The logo: the one clickable without text, description or role.
+        val logo = hasClickAction() and keyNotDefined(SemanticsProperties.Text) and
+            keyNotDefined(SemanticsProperties.ContentDescription) and keyNotDefined(SemanticsProperties.Role)
+        repeat(10) { shown(compose.onAllNodes(logo)).performClick() }
+        waitFor("Debug Settings")
+        waitFor("UUID: " + preferences.uuid)
+        waitFor("Temperature unit: imperial")
+    }
+
+    @Test fun topBarSearchSuggestsSubmitsAndCloses() {
+        openWeather()
+        waitFor("New York")
+        shown(compose.onAllNodesWithContentDescription("description")).performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        waitFor("What can we help you with today?")
+        val field = shown(compose.onAllNodes(hasSetTextAction()))
+        field.performTextInput("weather")
+        waitFor("weather radar")
+        field.performImeAction()
+        val intent = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertTrue(intent.dataString!!.contains("weather"))
+        shown(compose.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction()))).performClick()
+        compose.waitUntil(5_000) { idle(); count("What can we help you with today?") == 0 }
+        assertTrue("searchview_closed" in standIn.eventNames())
+    }
+
+    @Test fun homeSearchOpensWeatherSearchActivityWhichSuggestsAndCloses() {
+        shown(compose.onAllNodesWithText("Search the web")).performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        val intent = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(WeatherSearchActivity::class.java.name, intent.component!!.className)
+        ActivityScenario.launch<WeatherSearchActivity>(intent).use { search ->
+            waitFor("What can we help you with today?")
+            // The search activity's field and close button: the last of those on screen (the home page holds a search bar too).
+            lastShown(compose.onAllNodes(hasSetTextAction())).performTextInput("ski")
+            waitFor("ski resorts")
+            lastShown(compose.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction()))).performClick()
+            compose.waitUntil(5_000) { idle(); "searchview_closed" in standIn.eventNames() }
+            search.onActivity { assertTrue(it.isFinishing) }
+        }
     }
 }
