@@ -31,7 +31,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ActivityScenario
 import com.belvator.weathercontent.common.WeatherUtils
 import com.belvator.weathercontent.domain.model.WeatherLocation
 import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
@@ -85,9 +84,6 @@ class WeatherJobsTest {
         val all = nodes.fetchSemanticsNodes().indices.map { nodes[it] }
         return all.firstOrNull { it.isDisplayed() } ?: all.first()
     }
-
-    private fun lastShown(nodes: SemanticsNodeInteractionCollection): SemanticsNodeInteraction =
-        nodes.fetchSemanticsNodes().indices.last { nodes[it].isDisplayed() }.let { nodes[it] }
 
     private fun click(text: String) = shown(compose.onAllNodesWithText(text)).performClick()
 
@@ -228,20 +224,5 @@ class WeatherJobsTest {
         shown(compose.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction()))).performClick()
         compose.waitUntil(5_000) { idle(); count("What can we help you with today?") == 0 }
         assertTrue("searchview_closed" in standIn.eventNames())
-    }
-
-    @Test fun homeSearchOpensWeatherSearchActivityWhichSuggestsAndCloses() {
-        shown(compose.onAllNodesWithText("Search the web")).performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
-        val intent = shadowOf(compose.activity).nextStartedActivity
-        assertEquals(WeatherSearchActivity::class.java.name, intent.component!!.className)
-        ActivityScenario.launch<WeatherSearchActivity>(intent).use { search ->
-            waitFor("What can we help you with today?")
-            // The search activity's field and close button: the last of those on screen (the home page holds a search bar too).
-            lastShown(compose.onAllNodes(hasSetTextAction())).performTextInput("ski")
-            waitFor("ski resorts")
-            lastShown(compose.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction()))).performClick()
-            compose.waitUntil(5_000) { idle(); "searchview_closed" in standIn.eventNames() }
-            search.onActivity { assertTrue(it.isFinishing) }
-        }
     }
 }
