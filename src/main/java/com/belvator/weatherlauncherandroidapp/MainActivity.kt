@@ -236,7 +236,6 @@ class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val preferencesManager = PreferencesManager(this)
-        initFacebook(preferencesManager)
 
         // An empty stored uuid means none was made yet; a new one is generated once and reused on
         // later launches.
@@ -260,6 +259,8 @@ class MainActivity : Hilt_MainActivity() {
             val dateFormat = DateTimeFormatter.ofPattern("yyyyMMdd")
             preferencesManager.userClass = date.format(dateFormat)
         }
+        // After the uuid and the user class are stored, so that the deep link's event carries them.
+        initFacebook(preferencesManager)
 
         setContent {
             WeatherLauncherTheme(content = { MainActivityContent(this)() })
