@@ -1,21 +1,13 @@
 package tech.drasator.appscenter
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.IncrementalStatesInfo
-import android.content.pm.LauncherActivityInfo
-import android.content.pm.LauncherActivityInfoInternal
-import android.content.pm.LauncherApps
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
-import android.os.Process
-import android.os.UserHandle
 import android.provider.MediaStore
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -35,8 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.belvator.weatherlauncherandroidapp.DeviceApps
 import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import tech.drasator.broadcastreceiver.AppPackageChangeReceiver
 import tech.drasator.broadcastreceiver.DeviceProfileManager
 
@@ -57,27 +49,10 @@ class LauncherDataTest {
     }
 
     /** Installs a package whose activity is launchable unless [launcher] is false and also answers [filters]. */
-    private fun installApp(pkg: String, label: String, vararg filters: IntentFilter, launcher: Boolean = true): InstalledApp {
-        val component = ComponentName(pkg, "$pkg.Main")
-        val pm = shadowOf(context.packageManager)
-        val activity = pm.addActivityIfNotPresent(component).apply { nonLocalizedLabel = label }
-        pm.setUnbadgedApplicationIcon(pkg, icon)
-        if (launcher) {
-            pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-            val user = UserHandle.getUserHandleForUid(Process.myUid())
-            val info = ReflectionHelpers.callConstructor(LauncherActivityInfo::class.java,
-                ClassParameter.from(Context::class.java, context),
-                ClassParameter.from(LauncherActivityInfoInternal::class.java, LauncherActivityInfoInternal(activity, IncrementalStatesInfo(false, 1f, 0), user)))
-            shadowOf(context.getSystemService(LauncherApps::class.java)).addActivity(user, info)
-        }
-        filters.forEach { pm.addIntentFilterForActivity(component, it) }
-        return InstalledApp(label, pkg, component.className, icon, true)
-    }
+    private fun installApp(pkg: String, label: String, vararg filters: IntentFilter, launcher: Boolean = true): InstalledApp =
+        InstalledApp(label, pkg, DeviceApps.install(context, pkg, label, *filters, launcher = launcher).className, icon, true)
 
-    private fun filter(action: String, scheme: String? = null) = IntentFilter(action).apply {
-        addCategory(Intent.CATEGORY_DEFAULT)
-        scheme?.let { addDataScheme(it) }
-    }
+    private fun filter(action: String, scheme: String? = null) = DeviceApps.filter(action, scheme)
 
     private suspend fun <T> Flow<T>.await(done: (T) -> Boolean): T = withTimeout(10_000) { first(done) }
 
