@@ -1,28 +1,14 @@
 package com.belvator.weatherlauncherandroidapp
 
 import android.content.Intent
-import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.SemanticsNodeInteractionCollection
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDisplayed
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeRight
-import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,31 +16,11 @@ import org.robolectric.shadows.ShadowLooper
 
 /** The weather page's ads, events and stored values, through MainActivity with the stand-in answering. */
 @RunWith(RobolectricTestRunner::class)
-class WeatherAdsAndEventsTest {
-    private val standIn = StandInRule { hasCompletedWalkthrough = true }
-    private val compose = createAndroidComposeRule<MainActivity>()
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
-
-    private val preferences get() = PreferencesManager(compose.activity)
-
-    private fun openWeather() {
-        compose.onAllNodes(isRoot())[0].performTouchInput { swipeRight() }
-        compose.waitForIdle()
-    }
-
+class WeatherAdsAndEventsTest : WeatherPageTest() {
     private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(10_000) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         condition()
     }
-
-    private fun count(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
-
-    private fun shown(nodes: SemanticsNodeInteractionCollection): SemanticsNodeInteraction =
-        nodes.fetchSemanticsNodes().indices.map { nodes[it] }.first { it.isDisplayed() }
-
-    private fun scrollTo(text: String) = compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasContentDescription("location"))).let { lists ->
-        lists.fetchSemanticsNodes().indices.last { lists[it].isDisplayed() }.let { lists[it] }
-    }.performScrollToNode(hasText(text))
 
     private fun openedUrl(): String {
         val intent = shadowOf(compose.activity).nextStartedActivity

@@ -6,22 +6,13 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
-import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher.Companion.keyNotDefined
-import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isDisplayed
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -29,7 +20,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeRight
 import androidx.lifecycle.Lifecycle
 import com.belvator.weathercontent.common.WeatherUtils
 import com.belvator.weathercontent.domain.model.WeatherLocation
@@ -40,9 +30,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -51,39 +39,12 @@ import stubs.StandInServer
 
 /** The weather page's jobs, run through MainActivity with the walkthrough done and the stand-in answering. */
 @RunWith(RobolectricTestRunner::class)
-class WeatherJobsTest {
-    private val standIn = StandInRule { hasCompletedWalkthrough = true }
-    private val compose = createAndroidComposeRule<MainActivity>()
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
-
-    private val preferences get() = PreferencesManager(compose.activity)
-
-    /** Swipes from the home screen to the right-swipe page, the weather page. */
-    private fun openWeather() {
-        compose.onAllNodes(isRoot())[0].performTouchInput { swipeRight() }
-        compose.waitForIdle()
-    }
-
-    private fun count(text: String, substring: Boolean = false) =
-        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().size
-
+class WeatherJobsTest : WeatherPageTest() {
     private fun waitFor(text: String, substring: Boolean = false) =
         compose.waitUntil(10_000) { idle(); count(text, substring) > 0 }
 
-    /** Scrolls the weather list, as a user does, until the text shows. */
-    private fun scrollTo(text: String) =
-        compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasContentDescription("location"))).let { lists ->
-            lists.fetchSemanticsNodes().indices.last { lists[it].isDisplayed() }.let { lists[it] }
-        }.performScrollToNode(hasText(text))
-
     /** Moves the main looper's clock on, for the use cases' delays. */
     private fun idle() = ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-
-    /** The copy that is on screen, of nodes that the weather page's two copies both hold. */
-    private fun shown(nodes: SemanticsNodeInteractionCollection): SemanticsNodeInteraction {
-        val all = nodes.fetchSemanticsNodes().indices.map { nodes[it] }
-        return all.firstOrNull { it.isDisplayed() } ?: all.first()
-    }
 
     private fun click(text: String) = shown(compose.onAllNodesWithText(text)).performClick()
 
