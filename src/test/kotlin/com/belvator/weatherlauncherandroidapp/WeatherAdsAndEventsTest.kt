@@ -3,8 +3,7 @@ package com.belvator.weatherlauncherandroidapp
 import android.content.Intent
 import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performClick
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +35,7 @@ class WeatherAdsAndEventsTest : WeatherPageTest() {
         assertEquals(impressions.distinct(), impressions)
         val keywords = javaClass.getResource("/stubs/keywords.txt")!!.readText().lines().map { it.trim() }
         val pill = keywords.first { keyword -> compose.onAllNodesWithText(keyword).let { n -> n.fetchSemanticsNodes().indices.any { n[it].isDisplayed() } } }
-        shown(compose.onAllNodesWithText(pill)).performSemanticsAction(SemanticsActions.OnClick)
+        shown(compose.onAllNodesWithText(pill)).performClick()
         assertTrue(openedUrl().startsWith(standIn.server.url() + "/click?ad="))
     }
 
@@ -44,7 +43,7 @@ class WeatherAdsAndEventsTest : WeatherPageTest() {
         openWeather()
         waitUntil { count("New York") > 0 }
         scrollTo("Learn More")
-        shown(compose.onAllNodesWithText("Learn More")).performSemanticsAction(SemanticsActions.OnClick)
+        shown(compose.onAllNodesWithText("Learn More")).performClick()
         assertTrue(openedUrl().startsWith(standIn.server.url() + "/click?ad="))
     }
 

@@ -17,7 +17,6 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.Lifecycle
@@ -83,7 +82,7 @@ class WeatherJobsTest : WeatherPageTest() {
         waitFor("Try Again")
         assertEquals(0, count("New York"))
         standIn.server = StandInServer.start(port)
-        shown(compose.onAllNodesWithText("Try Again")).performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        shown(compose.onAllNodesWithText("Try Again")).performClick()
         waitFor("New York")
     }
 
@@ -173,7 +172,7 @@ class WeatherJobsTest : WeatherPageTest() {
     @Test fun topBarSearchSuggestsSubmitsAndCloses() {
         openWeather()
         waitFor("New York")
-        shown(compose.onAllNodesWithContentDescription("description")).performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        shown(compose.onAllNodesWithContentDescription("description")).performClick()
         waitFor("What can we help you with today?")
         val field = shown(compose.onAllNodes(hasSetTextAction()))
         field.performTextInput("weather")

@@ -1,8 +1,9 @@
 package com.belvator.weatherlauncherandroidapp
 
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
-import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -16,8 +17,10 @@ import androidx.compose.ui.test.swipeRight
 import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
 import org.junit.Rule
 import org.junit.rules.RuleChain
+import org.robolectric.annotation.GraphicsMode
 
 /** MainActivity with the walkthrough done and the stand-in answering, and the moves the weather page's tests make. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class WeatherPageTest {
     protected val standIn = StandInRule { hasCompletedWalkthrough = true }
     protected val compose = createAndroidComposeRule<MainActivity>()
@@ -35,10 +38,12 @@ abstract class WeatherPageTest {
         compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().size
 
     /** Scrolls the weather list, as a user does, until the text shows. */
-    protected fun scrollTo(text: String) =
-        compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasContentDescription("location"))).let { lists ->
-            lists.fetchSemanticsNodes().indices.last { lists[it].isDisplayed() }.let { lists[it] }
-        }.performScrollToNode(hasText(text))
+    protected fun scrollTo(text: String) {
+        val lists = compose.onAllNodes(hasScrollToNodeAction() and hasAnyChild(hasContentDescription("location")))
+        // Held by its id: once scrolled, the list no longer holds the top bar that found it.
+        val id = lists[lists.fetchSemanticsNodes().indices.last { lists[it].isDisplayed() }].fetchSemanticsNode().id
+        compose.onNode(SemanticsMatcher("the weather list") { it.id == id }).performScrollToNode(hasText(text))
+    }
 
     /** The copy that is on screen, of nodes that the weather page's two copies both hold. */
     protected fun shown(nodes: SemanticsNodeInteractionCollection): SemanticsNodeInteraction {
