@@ -114,6 +114,33 @@ class LauncherJobsTest {
         compose.waitUntil(5_000) { dock().isNotEmpty() && icons("Notes").any { it.top < height * 0.7f } }
     }
 
+    /** Long-presses [from] and, before the menu's delay, drags it in steps through [via] to [to] and drops it there. */
+    private fun drag(from: Offset, via: Offset, to: Offset) {
+        // The first step passes 50 px at once, so the launcher's 800 ms (real time) long-click menu never opens.
+        compose.onRoot().performTouchInput { down(from) }
+        compose.mainClock.advanceTimeBy(600)
+        for ((a, b) in listOf(from to via, via to to)) for (step in 1..5) {
+            compose.onRoot().performTouchInput { moveTo(a + (b - a) * (step / 5f)) }
+            compose.mainClock.advanceTimeBy(100)
+        }
+        compose.mainClock.advanceTimeBy(500)
+        compose.onRoot().performTouchInput { up() }
+        compose.waitForIdle()
+    }
+
+    @Test fun dragFromTheDrawerToAHomeCellAndToTheDock() {
+        openDrawer()
+        // A second (real time) after the start, the launcher scans the apps again and renews the drawer's items; a drag held then is cancelled.
+        Thread.sleep(2000)
+        compose.waitForIdle()
+        // Dragged out of the drawer, the home page comes back under the finger.
+        drag(icons("Notes").first().center, Offset(50f, 650f), Offset(200f, 300f))
+        compose.waitUntil(5_000) { dock().isNotEmpty() && icons("Notes").any { it.top < height * 0.7f } }
+        openDrawer()
+        drag(icons("Maps").first().center, Offset(350f, 600f), Offset(icons("Chrome").first().center.x, height - 60f))
+        compose.waitUntil(5_000) { "Maps" in dock() }
+    }
+
     @Test fun packageAddedAndRemoved() {
         openDrawer()
         DeviceApps.install(standIn.context, "com.games", "Games")
