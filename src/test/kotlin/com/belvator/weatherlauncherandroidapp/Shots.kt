@@ -26,7 +26,7 @@ object Shots {
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()
         fun node(n: SemanticsNode) {
-            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            if (n.boundsInRoot.width > 0) n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
             n.children.forEach(::node)
         }
         fun walk(v: View) {
