@@ -1,5 +1,6 @@
 package com.belvator.weatherlauncherandroidapp
 
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
@@ -14,6 +15,12 @@ fun runMainLooperUntil(condition: () -> Boolean) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         Thread.sleep(20)
     }
+}
+
+/** The compose rule's wait (10 s at most), with the main looper run 100 ms of its clock before each check, as above. */
+fun ComposeTestRule.waitRunningMainLooper(condition: () -> Boolean) = waitUntil(10_000) {
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    condition()
 }
 
 /** Runs the main looper as above for about the given time, for a request that should change nothing. */

@@ -56,7 +56,7 @@ class WalkthroughTest {
 
     @Test fun interstitialPillOpensItsClickUrlAndEachImpressionReachesTheStandInOnce() {
         walkToTheInterstitial()
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); standIn.server.impressions().size >= 5 }
+        compose.waitRunningMainLooper { standIn.server.impressions().size >= 5 }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val impressions = standIn.server.impressions().toList()
         assertEquals(impressions.distinct(), impressions)

@@ -16,11 +16,6 @@ import org.robolectric.shadows.ShadowLooper
 /** The weather page's ads, events and stored values, through MainActivity with the stand-in answering. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherAdsAndEventsTest : WeatherPageTest() {
-    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(10_000) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        condition()
-    }
-
     private fun openedUrl(): String {
         val intent = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -29,7 +24,7 @@ class WeatherAdsAndEventsTest : WeatherPageTest() {
 
     @Test fun keywordBlockPillsOpenTheirClickUrlAndEachImpressionReachesTheStandInOnce() {
         openWeather()
-        waitUntil { count("Related Search Topics") > 0 && standIn.server.impressions().size >= 5 }
+        compose.waitRunningMainLooper { count("Related Search Topics") > 0 && standIn.server.impressions().size >= 5 }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val impressions = standIn.server.impressions().toList()
         assertEquals(impressions.distinct(), impressions)
@@ -41,7 +36,7 @@ class WeatherAdsAndEventsTest : WeatherPageTest() {
 
     @Test fun nativeAdCardLearnMoreOpensItsClickUrl() {
         openWeather()
-        waitUntil { count("New York") > 0 }
+        compose.waitRunningMainLooper { count("New York") > 0 }
         scrollTo("Learn More")
         shown(compose.onAllNodesWithText("Learn More")).performClick()
         assertTrue(openedUrl().startsWith(standIn.server.url() + "/click?ad="))
@@ -49,9 +44,9 @@ class WeatherAdsAndEventsTest : WeatherPageTest() {
 
     @Test fun eventsCarryUuidUserClassAndAppVersionAndAppSetDefaultIsSentOnce() {
         openWeather()
-        waitUntil { "mainview_impression" in standIn.eventNames() }
+        compose.waitRunningMainLooper { "mainview_impression" in standIn.eventNames() }
         compose.activityRule.scenario.recreate()
-        waitUntil { standIn.eventNames().count { it == "app_open" } >= 2 }
+        compose.waitRunningMainLooper { standIn.eventNames().count { it == "app_open" } >= 2 }
         assertEquals(1, standIn.eventNames().count { it == "app_set_default" })
         val version = compose.activity.packageManager.getPackageInfo(compose.activity.packageName, 0).versionName
         standIn.server.events().forEach {
@@ -62,14 +57,14 @@ class WeatherAdsAndEventsTest : WeatherPageTest() {
     }
 
     @Test fun approximateLocationAndRemoteConfigStoredOnResumeAndAdsSwitchedByIt() {
-        waitUntil { preferences.approximateUserLocation.city == "New York" && preferences.remoteConfig.globalAdsOn == true }
+        compose.waitRunningMainLooper { preferences.approximateUserLocation.city == "New York" && preferences.remoteConfig.globalAdsOn == true }
         assertTrue(preferences.showAds)
         System.setProperty("weatherlauncher.adsOn", "false")
         try {
             compose.activityRule.scenario.recreate()
-            waitUntil { !preferences.showAds }
+            compose.waitRunningMainLooper { !preferences.showAds }
             openWeather()
-            waitUntil { count("New York") > 0 }
+            compose.waitRunningMainLooper { count("New York") > 0 }
             assertEquals(0, count("Related Search Topics"))
         } finally {
             System.clearProperty("weatherlauncher.adsOn")

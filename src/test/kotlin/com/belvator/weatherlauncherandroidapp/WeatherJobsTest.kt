@@ -40,10 +40,7 @@ import stubs.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class WeatherJobsTest : WeatherPageTest() {
     private fun waitFor(text: String, substring: Boolean = false) =
-        compose.waitUntil(10_000) { idle(); count(text, substring) > 0 }
-
-    /** Moves the main looper's clock on, for the use cases' delays. */
-    private fun idle() = ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        compose.waitRunningMainLooper { count(text, substring) > 0 }
 
     private fun click(text: String) = shown(compose.onAllNodesWithText(text)).performClick()
 
@@ -122,7 +119,7 @@ class WeatherJobsTest : WeatherPageTest() {
         val field = compose.onAllNodes(hasSetTextAction())[0]
         field.performTextInput("Pa")
         Thread.sleep(500) // time for an answer, were a request sent
-        idle()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertEquals(0, count("Paris, Ile-de-France, France"))
         field.performTextInput("r")
         waitFor("Paris, Ile-de-France, France")
@@ -182,7 +179,7 @@ class WeatherJobsTest : WeatherPageTest() {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertTrue(intent.dataString!!.contains("weather"))
         shown(compose.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction()))).performClick()
-        compose.waitUntil(5_000) { idle(); count("What can we help you with today?") == 0 }
+        compose.waitRunningMainLooper { count("What can we help you with today?") == 0 }
         assertTrue("searchview_closed" in standIn.eventNames())
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,7 +17,6 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** WeatherSearchActivity, which the home screen's search bar opens, with the stand-in answering. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,21 +25,16 @@ class WeatherSearchTest {
     private val compose = createAndroidComposeRule<WeatherSearchActivity>()
     @get:Rule val rules: RuleChain = RuleChain.outerRule(standIn).around(compose)
 
-    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(10_000) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        condition()
-    }
-
     @Test fun typedTextGetsSuggestionsSubmitOpensTheSearchUrlAndCloseFinishes() {
         val field = compose.onNode(hasSetTextAction())
         field.performTextInput("ski")
-        waitUntil { compose.onAllNodesWithText("ski resorts").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitRunningMainLooper { compose.onAllNodesWithText("ski resorts").fetchSemanticsNodes().isNotEmpty() }
         field.performImeAction()
         val intent = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertTrue(intent.dataString!!.contains("ski"))
         compose.onNode(hasClickAction() and hasAnySibling(hasSetTextAction())).performClick()
-        waitUntil { "searchview_closed" in standIn.eventNames() }
+        compose.waitRunningMainLooper { "searchview_closed" in standIn.eventNames() }
         assertTrue(compose.activity.isFinishing)
     }
 }
