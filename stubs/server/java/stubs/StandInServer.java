@@ -118,13 +118,6 @@ public final class StandInServer {
         executor.shutdownNow();
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
-        StandInServer s = start(port);
-        System.out.println(s.url());
-        Thread.currentThread().join(); // the server's threads are daemons; keep the JVM alive
-    }
-
     // ---------------------------------------------------------------- routing
 
     private void handle(HttpExchange ex) throws IOException {
