@@ -3,6 +3,7 @@ package com.belvator.weatherlauncherandroidapp
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -17,6 +18,8 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.swipeUp
+import androidx.core.graphics.ColorUtils
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -76,6 +79,9 @@ class LauncherJobsTest {
     @Test fun drawerListsAppsAndTypingFiltersByName() {
         openDrawer()
         assertTrue(listOf("Mail", "Messages", "Chrome", "Phone", "Camera", "Notes", "Maps").all { texts(it).isNotEmpty() })
+        // The white names read on the window's dark backdrop, seen where the grid ends.
+        val shot = BitmapFactory.decodeFile(Shots.screenshot(compose.activity, File("target/screenshots/drawer.png")).path)
+        assertTrue(ColorUtils.calculateLuminance(shot.getPixel(shot.width / 2, shot.height * 4 / 5)) < 0.2)
         compose.onNodeWithText("Search").performTextInput("ma")
         compose.waitUntil(5_000) { texts("Notes").isEmpty() }
         assertTrue(texts("Mail").isNotEmpty() && texts("Maps").isNotEmpty() && texts("Camera").isEmpty())
