@@ -1,5 +1,6 @@
 package com.belvator.weathercontent
 
+import com.belvator.ads.common.AdTracker
 import com.belvator.ads.domain.use_case.keywordblock.GetKeywordBlockUseCase
 import com.belvator.ads.domain.use_case.nativead.GetNativeAdUseCase
 import com.belvator.common.result.Result
@@ -74,6 +75,8 @@ class DataLayerTest {
         val native = last(GetNativeAdUseCase(ads())("20030", "uuid", "native", "2", "20261212", "test", "35", "1.0.3").toList())
         assertEquals(1, native.Ads.size)
         assertTrue(native.Ads[0].Keyword.isNotEmpty())
+        // An ad whose impression address is no HTTP URL is only logged.
+        AdTracker.sendAdImpression("no-address")
     }
 
     @Test fun aFailedCallEndsInErrorAfterLoading() = runBlocking {

@@ -1,6 +1,7 @@
 package com.belvator.weatherlauncherandroidapp
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -60,6 +61,16 @@ class WalkthroughTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val impressions = standIn.server.impressions().toList()
         assertEquals(impressions.distinct(), impressions)
+        // With no app for the click URL, the pill shows an error instead.
+        val browser = ComponentName("com.android.chrome", "com.android.chrome.Main")
+        val packageManager = shadowOf(compose.activity.packageManager)
+        val filters = packageManager.getIntentFiltersForActivity(browser).toList()
+        packageManager.clearIntentFilterForActivity(browser)
+        shadowOf(compose.activity.application).checkActivities(true)
+        compose.onAllNodesWithContentDescription("Go to keyword").onFirst().performClick()
+        compose.onNodeWithText("Cannot open url").assertExists()
+        compose.onNodeWithText("Close").performClick()
+        filters.forEach { packageManager.addIntentFilterForActivity(browser, it) }
         compose.onAllNodesWithContentDescription("Go to keyword").onFirst().performClick()
         val intent = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)

@@ -1,6 +1,7 @@
 package com.belvator.weatherlauncherandroidapp
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -8,7 +9,11 @@ import android.location.LocationManager
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher.Companion.keyNotDefined
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDisplayed
@@ -109,6 +114,11 @@ class WeatherJobsTest : WeatherPageTest() {
         compose.waitUntil(5_000) { preferences.userLocations.map { it.placeName } == listOf("London") }
         val paris = compose.onAllNodesWithText("Paris")
         assertTrue(paris.fetchSemanticsNodes().indices.none { paris[it].isDisplayed() })
+        // Back to the current location: its row is the one selected.
+        click("Current")
+        waitFor("New York")
+        openDrawer()
+        shown(compose.onAllNodes(isSelectable() and hasParent(hasText("Current")))).assertIsSelected()
     }
 
     @Test fun addLocationSuggestsFromThreeLettersAndPickShowsItsWeather() {
@@ -155,6 +165,12 @@ class WeatherJobsTest : WeatherPageTest() {
         click("FAQ")
         click("Why Does My Home Screen Look Different")
         waitFor("You have set Weather Mode", substring = true)
+        // Without a mail app, the support address does nothing.
+        shadowOf(compose.activity.packageManager).clearIntentFilterForActivity(ComponentName("com.mail", "com.mail.Main"))
+        shadowOf(compose.activity.application).checkActivities(true)
+        click("Why Does My Home Screen Look Different")
+        click("How Do I Contact Support For The Weather Mode App?")
+        shown(compose.onAllNodesWithText("contact@mail.example", useUnmergedTree = true)).performClick()
         compose.activity.onBackPressedDispatcher.onBackPressed()
         waitFor("App Info")
         // The logo: the one clickable without text, description or role.

@@ -11,17 +11,17 @@ object AdTracker {
     val client = OkHttpClient()
 
     fun sendAdImpression(url: String) {
-        val request: Request = Request.Builder()
-            .url(url)
-            .build()
-
         try {
+            val request: Request = Request.Builder()
+                .url(url)
+                .build()
+
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) throw IOException("Unexpected code $response")
             }
         } catch (e: Exception) {
-            // Any failure, including a non-2xx status, is only logged and never reaches the
-            // caller.
+            // Any failure, including a malformed URL or a non-2xx status, is only logged and
+            // never reaches the caller.
             e.printStackTrace()
         }
 

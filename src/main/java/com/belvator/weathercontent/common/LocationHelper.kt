@@ -35,13 +35,19 @@ class LocationHelper(
             // value.
             preferencesManager.hasLocation = false
         } else {
-            // A null last location skips the callback entirely, yet hasLocation is still set to
-            // true.
+            // Without a last location the stored approximate location is used and hasLocation
+            // ends false, as without permission.
             fusedLocationClient.lastLocation.addOnSuccessListener { location ->
                 preferencesManager.hasLocation = true
                 if (location != null) {
                     onLocationReceived(location)
                     Timber.d("LOCATION :: updated coordinates $location")
+                } else {
+                    onLocationReceived(Location("approximate").apply {
+                        latitude = preferencesManager.approximateUserLocation.latitude.toDouble()
+                        longitude = preferencesManager.approximateUserLocation.longitude.toDouble()
+                    })
+                    preferencesManager.hasLocation = false
                 }
             }
         }

@@ -34,8 +34,9 @@ object EventTracker {
                 it.write(jsonData)
             }
             // Reading the response code makes the request actually complete; the value itself is
-            // discarded.
+            // discarded, and the connection is then released.
             connection.responseCode
+            connection.disconnect()
         } catch (e: Exception) {
             e.printStackTrace()
         }

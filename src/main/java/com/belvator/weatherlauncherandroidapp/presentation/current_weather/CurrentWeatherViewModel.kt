@@ -13,6 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -35,6 +36,7 @@ class CurrentWeatherViewModel @Inject constructor(
     var temperatureUnit: MutableState<String> = mutableStateOf("imperial")
     var currentSelectedLocation: MutableState<WeatherLocation> = mutableStateOf(WeatherLocation())
     var isLocationPermissionGranted: MutableState<Boolean> = mutableStateOf(false)
+    private var currentWeatherJob: Job? = null
 
     fun setCurrentSelectedLocation(unit: WeatherLocation) {
         // Shows loading right away, before any fetch is started, so the screen does not keep
@@ -52,9 +54,10 @@ class CurrentWeatherViewModel @Inject constructor(
     }
 
     fun getCurrentWeather(latitude: Double, longitude: Double, units: String) {
-        // Each call starts a new collection in viewModelScope that is not cancelled by later
-        // calls, so overlapping requests can finish out of order and the last to emit wins.
-        getCurrentWeatherUseCase(latitude, longitude, units).onEach { result ->
+        // Each call cancels the previous collection, so only the latest request can set the
+        // state.
+        currentWeatherJob?.cancel()
+        currentWeatherJob = getCurrentWeatherUseCase(latitude, longitude, units).onEach { result ->
             when (result) {
                 is Result.Success -> {
                     Timber.d("Current weather :: state success")

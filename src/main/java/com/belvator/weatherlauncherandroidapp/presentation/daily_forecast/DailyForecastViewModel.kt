@@ -7,6 +7,7 @@ import com.belvator.weathercontent.data.dto.DailyForecastDto
 import com.belvator.weathercontent.domain.use_case.daily_forecast.GetDailyForecastUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -20,12 +21,13 @@ class DailyForecastViewModel @Inject constructor(
 
     private val _state = MutableStateFlow(DailyForecastState())
     val state = _state.asStateFlow()
+    private var dailyForecastJob: Job? = null
 
     fun getDailyForecast(latitude: Double, longitude: Double, units: String) {
-        // Each call starts a new collection in viewModelScope and never cancels the earlier one,
-        // so repeated calls can interleave emissions from several requests; whichever emits last
-        // wins the state. Collection stops when the ViewModel is cleared.
-        getDailyForecastUseCase(latitude, longitude, units).onEach { result ->
+        // Each call cancels the earlier collection, so only the latest request can set the
+        // state. Collection stops when the ViewModel is cleared.
+        dailyForecastJob?.cancel()
+        dailyForecastJob = getDailyForecastUseCase(latitude, longitude, units).onEach { result ->
             when (result) {
                 is Result.Success -> {
                     Timber.d("Daily forecast :: state success")

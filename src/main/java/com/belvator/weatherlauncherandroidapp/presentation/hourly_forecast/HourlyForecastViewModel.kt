@@ -7,6 +7,7 @@ import com.belvator.weathercontent.data.dto.HourlyForecastDto
 import com.belvator.weathercontent.domain.use_case.hourly_forecast.GetHourlyForecastUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,13 +21,14 @@ class HourlyForecastViewModel @Inject constructor(
 ) : ViewModel() {
     private val _state = MutableStateFlow(HourlyForecastState())
     val state: StateFlow<HourlyForecastState> = _state.asStateFlow()
+    private var hourlyForecastJob: Job? = null
 
     /**
-     * Each call starts another collection in viewModelScope, cancelled only when the ViewModel is
-     * cleared.
+     * Each call cancels the previous collection, so only the latest request can set the state.
      */
     fun getHourlyForecast(latitude: Double, longitude: Double, units: String) {
-        getHourlyForecastUseCase(
+        hourlyForecastJob?.cancel()
+        hourlyForecastJob = getHourlyForecastUseCase(
             lat = latitude,
             lon = longitude,
             units = units

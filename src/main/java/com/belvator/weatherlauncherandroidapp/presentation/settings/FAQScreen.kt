@@ -1,5 +1,6 @@
 package com.belvator.weatherlauncherandroidapp.presentation.settings
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -210,7 +211,7 @@ fun EmailLink() {
     }
 
     // startActivity throws ActivityNotFoundException when no app handles ACTION_SENDTO for a
-    // mailto URI; nothing here catches it, so a device with no mail app crashes on tap.
+    // mailto URI; it is caught, so on a device with no mail app the tap does nothing.
     ClickableText(
         text = annotatedString,
         onClick = {
@@ -220,7 +221,11 @@ fun EmailLink() {
                 // separately.
                 data = Uri.parse("mailto:contact@mail.example")
             }
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // no app available to send the mail
+            }
         }
     )
 }

@@ -1,7 +1,6 @@
 package com.belvator.weatherlauncherandroidapp.presentation.settings
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -217,12 +216,12 @@ fun SettingsScreen(navController: NavController? = null, isFromIcon: Boolean = f
         Spacer(Modifier.height(16.dp))
         CustomButton(R.drawable.ic_info, "Privacy Policy") {
             EventTracker.trackEvent(context, "settings_privacy_click")
-            // Without a browser openUri throws ActivityNotFoundException; it is caught so the tap
+            // Without a browser openUri throws IllegalArgumentException; it is caught so the tap
             // does nothing instead of crashing. The event is tracked first, so it is logged even
             // when nothing opens.
             try {
                 launcher.openUri("https://www.sky-home.example/privacy-policy")
-            } catch (e: ActivityNotFoundException) {
+            } catch (e: IllegalArgumentException) {
                 // no app available to open the link
             }
         }
@@ -232,7 +231,7 @@ fun SettingsScreen(navController: NavController? = null, isFromIcon: Boolean = f
             EventTracker.trackEvent(context, "settings_terms_click")
             try {
                 launcher.openUri("https://www.sky-home.example/terms-of-service")
-            } catch (e: ActivityNotFoundException) {
+            } catch (e: IllegalArgumentException) {
                 // no app available to open the link
             }
         }

@@ -1,7 +1,6 @@
 package com.belvator.weatherlauncherandroidapp.presentation.settings
 
 import android.Manifest
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -156,6 +155,7 @@ fun LocationRadioSelection(
             .fillMaxWidth()
             .clickable(onClick = {
                 EventTracker.trackEvent(context, "menu_location_selection_changed")
+                selectedLocation.value = "Current"
                 scope.launch {
                     // Tapping the row and tapping its radio button both run the same selection, so
                     // either one selects the current location.
@@ -186,6 +186,7 @@ fun LocationRadioSelection(
                 selected = selectedLocation.value == "Current",
                 onClick = {
                     EventTracker.trackEvent(context, "menu_location_selection_changed")
+                    selectedLocation.value = "Current"
                     scope.launch {
                         useCurrentLocationAfterDelay(
                             drawerState,
@@ -527,11 +528,11 @@ fun SlideOutDrawer(
                 .padding(vertical = 8.dp)
                 .clickable {
                     EventTracker.trackEvent(context, "menu_privacy_click")
-                    // openUri throws ActivityNotFoundException when no app can handle the link.
+                    // openUri throws IllegalArgumentException when no app can handle the link.
                     // The exception is turned into the error dialog instead of a crash.
                     try{
                         uriHandler.openUri("https://www.sample-vendor.example/privacy-policy")
-                    }catch (e: ActivityNotFoundException){
+                    }catch (e: IllegalArgumentException){
                         shouldShowErrorAlert.value = true
                     }
                                    },
@@ -557,7 +558,7 @@ fun SlideOutDrawer(
                     // error dialog.
                     try{
                         uriHandler.openUri("https://www.sample-vendor.example/terms-of-service")
-                    }catch (e: ActivityNotFoundException){
+                    }catch (e: IllegalArgumentException){
                         shouldShowErrorAlert.value = true
                     }},
         ) {

@@ -20,7 +20,7 @@ suspend fun useCurrentLocationAfterDelay(
     // The lookup starts only after this pause following the drawer call.
     delay(500)
     val locationHelper = LocationHelper(context)
-    // The callback may never run if no last known location is available.
+    // Without a last known location the callback gets the approximate location.
     locationHelper.getLastKnownLocation(
         UseCurrentLocation(currentViewModel, preferencesManager)
     )

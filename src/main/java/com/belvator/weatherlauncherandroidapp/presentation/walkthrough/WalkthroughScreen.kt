@@ -27,12 +27,11 @@ import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
 import timber.log.Timber
 
 /**
- * This preview cannot render as-is, because the function needs an onNavigate argument the preview
- * tool does not supply.
+ * onNavigate defaults to doing nothing, so the preview tool can render this without an argument.
  */
 @Preview
 @Composable
-fun NavigationScreen(onNavigate: () -> Unit) {
+fun NavigationScreen(onNavigate: () -> Unit = {}) {
     // The walkthrough entry point always shows the default-launcher step first.
     DefaultScreen(onButtonClicked = onNavigate)
 }

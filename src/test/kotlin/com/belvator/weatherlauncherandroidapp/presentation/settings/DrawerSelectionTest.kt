@@ -1,17 +1,22 @@
 package com.belvator.weatherlauncherandroidapp.presentation.settings
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.weather.WeatherApiHolder
+import com.belvator.weathercontent.data.remote.WeatherApi
 import com.belvator.weathercontent.domain.model.WeatherLocation
 import com.belvator.weathercontent.domain.use_case.current_weather.GetCurrentWeatherUseCase
 import com.belvator.weatherlauncherandroidapp.di.AppModule
 import com.belvator.weatherlauncherandroidapp.presentation.current_weather.CurrentWeatherViewModel
+import com.belvator.weatherlauncherandroidapp.runMainLooperFor
 import com.belvator.weatherlauncherandroidapp.runMainLooperUntil
 import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StandInServer
 
@@ -97,6 +103,32 @@ class DrawerSelectionTest {
         assertEquals(WeatherLocation(37.751, -97.822), viewModel.currentSelectedLocation.value)
         assertEquals("Current", preferencesManager.userLocationName)
         assertFalse(preferencesManager.hasLocation)
+
+        // With the permission but no fix yet on the device, the same.
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        viewModel.currentSelectedLocation.value = WeatherLocation()
+        preferencesManager.hasLocation = true
+        useCurrentLocationAfterDelay(drawerState, context, viewModel, preferencesManager)
+        runMainLooperUntil { viewModel.currentSelectedLocation.value != WeatherLocation() }
+        assertEquals(WeatherLocation(37.751, -97.822), viewModel.currentSelectedLocation.value)
+        assertFalse(preferencesManager.hasLocation)
+    }
+
+    @Test
+    fun aPlaceChosenWhileTheLastOneLoadsGetsTheWeather() {
+        val api = AppModule().provideWeatherApi()
+        // London's answer comes after Paris's.
+        val londonSlow = object : WeatherApi by api {
+            override suspend fun getCurrentWeather(lat: Double, lon: Double, units: String) =
+                api.getCurrentWeather(lat, lon, units).also { if (it.name == "London") delay(1_000) }
+        }
+        viewModel = CurrentWeatherViewModel(GetCurrentWeatherUseCase(WeatherApiHolder(londonSlow)))
+
+        viewModel.getCurrentWeather(51.5074, -0.1278, "metric")
+        viewModel.getCurrentWeather(48.8566, 2.3522, "metric")
+        runMainLooperFor(2_500)
+
+        assertEquals("Paris", viewModel.state.value.currentWeather!!.name)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.belvator.weatherlauncherandroidapp.ads.presentation.keywordblock
 
-import android.content.ActivityNotFoundException
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -206,13 +205,13 @@ fun KeywordItem(
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .clickable {
-                // openUri throws ActivityNotFoundException when no app can handle the URL; dismiss
+                // openUri throws IllegalArgumentException when no app can handle the URL; dismiss
                 // is then skipped and the error dialog is shown instead.
                 try {
                     uriHandler.openUri(clickUrl)
                     // Called only after openUri returns without throwing.
                     onItemClicked()
-                } catch (e: ActivityNotFoundException) {
+                } catch (e: IllegalArgumentException) {
                     shouldShowErrorAlert.value = true
                 }
             }

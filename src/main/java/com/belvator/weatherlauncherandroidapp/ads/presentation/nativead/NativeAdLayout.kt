@@ -95,7 +95,7 @@ fun NativeAdLayout(nativeAd: NativeAd) {
 
             // Stacks the "Ad" label over the top-start corner of the image. The label's 12.dp
             // top-start radius matches the image clip so the two corners line up.
-            Box(modifier = Modifier, contentAlignment = Alignment.Center) {
+            Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
                 Image(
                     painter = painterResource(id = R.drawable.default_native),
                     contentDescription = null,

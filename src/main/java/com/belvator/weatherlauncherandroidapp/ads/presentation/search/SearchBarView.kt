@@ -50,7 +50,9 @@ import androidx.compose.ui.unit.sp
 import com.belvator.ads.data.dto.Ad
 import com.belvator.weatherlauncherandroidapp.common.EventTracker
 import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -81,6 +83,8 @@ fun SearchBarView(placement:String, placementID: String, onSearchClose: () -> Un
     val appVersion = EventTracker.getAppVersion(context)
 
     val safeKeywords = remember { mutableStateOf<List<Ad>>(emptyList()) }
+    // Impression URLs already sent while this search view is shown.
+    val sentImpressions = remember { mutableSetOf<String>() }
     // The list below reads from this copy, which is updated after each change to
     // suggestedKeywords.
     LaunchedEffect(suggestedKeywords) {
@@ -171,11 +175,13 @@ fun SearchBarView(placement:String, placementID: String, onSearchClose: () -> Un
 
                 val keywordText = keyword.Keyword
 
-                // This sits inside item composition, so the impression is sent each time the row
-                // is composed, including when it scrolls back into view.
-                com.belvator.ads.common.AdTracker.sendAdImpression(keyword.ImpressionUrl)
+                // This sits inside item composition, so the set keeps the impression to one send
+                // per ad however often the row is composed; it is sent off the main thread.
+                if (sentImpressions.add(keyword.ImpressionUrl)) {
+                    scope.launch(Dispatchers.IO) { com.belvator.ads.common.AdTracker.sendAdImpression(keyword.ImpressionUrl) }
 
-                Timber.d("[Ad Tracker] Calling impression for ${keyword.Keyword}")
+                    Timber.d("[Ad Tracker] Calling impression for ${keyword.Keyword}")
+                }
 
                 Row(modifier = Modifier
                     .fillMaxWidth()
@@ -277,6 +283,10 @@ private fun getSuggestedKeywords(
                 val response = RetrofitInstance.suggestedSearchService.getSuggestedKeywords(query, 20030)
 
                 updateSuggestedKeywords(response.Ads)
+            } catch (e: CancellationException) {
+                // A newer keystroke cancelled this request; that is no error, and the list is
+                // left to the newer request.
+                throw e
             } catch (e: Exception) {
                 EventTracker.trackEvent(context, "error_suggested_Search")
                 // Any failure in the request or in reading its ads clears the list, so no stale
@@ -304,7 +314,7 @@ private fun performSearch(productID: String, userUUID: String, osVersion: String
 
         // Only q is percent-encoded in UTF-8, so spaces and '&' in the query cannot split
         // parameters. For example, "rain & snow" becomes "rain+%26+snow". The other values are
-        // inserted as they are.
+        // inserted as they are, and the line breaks between them are dropped.
         val searchUrl = """
                 https://search.skyapp.example/search
                 ?q=${java.net.URLEncoder.encode(query, "UTF-8")}
@@ -316,7 +326,7 @@ private fun performSearch(productID: String, userUUID: String, osVersion: String
                 &placement=$placement
                 &eventsource=$placement
                 &placementID=$placementID
-                """.trimIndent()
+                """.trimIndent().replace("\n", "")
 
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(searchUrl))
