@@ -19,9 +19,8 @@ internal class PagerResetAction(
             if (homeScreenHorizontalPagerState.currentPage != 1) {
                 homeScreenHorizontalPagerState.animateScrollToPage(page = 1)
             }
-            // The check is against page 1, but the target is HomePageState.currentPage, so a pager
-            // already on page 1 is never scrolled even if that value differs.
-            if (homeScreenVerticalPagerState.currentPage != 1) {
+            // The vertical pager goes back to the home page, whichever page that is.
+            if (homeScreenVerticalPagerState.currentPage != HomePageState.currentPage) {
                 homeScreenVerticalPagerState.animateScrollToPage(page = HomePageState.currentPage)
             }
         }

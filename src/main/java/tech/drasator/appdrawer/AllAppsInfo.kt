@@ -135,7 +135,8 @@ class AllAppsInfo(private val context: Context, private val packageManager: Pack
                     val x = bitmap.width - 1
                     var hasTransparency = false
                     var y = 0
-                    // checks the first 50 pixels of the right edge for transparency
+                    // checks the first 50 pixels of the right edge, or all of a shorter one, for
+                    // transparency
                     do {
                         val pixel = bitmap.getPixel(x, y)
                         if (Color.alpha(pixel) < 255) {
@@ -143,7 +144,7 @@ class AllAppsInfo(private val context: Context, private val packageManager: Pack
                             break
                         }
                         y++
-                    } while (y != 50)
+                    } while (y < 50 && y < bitmap.height)
                     return Pair(bitmap, !hasTransparency)
                 }
                 icon is AdaptiveIconDrawable -> {

@@ -63,10 +63,10 @@ fun AllApps(
 
     val currentPage = LocalHomeScreenVerticalPage.current
 
-    // Computed once on first composition: later pager scrolling does not change it. At the
-    // drawer's own page the alpha equals the drag offset (0 when settled); on the page above it, 1
-    // minus the offset, so a half swipe gives 0.5; on any other page, 0.
-    var dismissBackgroundAlpha = remember {
+    // Computed at each composition, and the pager's offset is read here, so scrolling recomposes
+    // it. On the home page the alpha equals the drag offset (0 when settled); on the drawer's page
+    // below it, 1 minus the offset, so a half swipe gives 0.5; on any other page, 0.
+    var dismissBackgroundAlpha = run {
         when (verticalPagerState.currentPage) {
             currentPage -> {
                 abs(verticalPagerState.currentPageOffsetFraction)
@@ -124,8 +124,6 @@ fun AllApps(
                     appData = it
                 )
             }
-        } else {
-            dismissBackgroundAlpha = 1f
         }
     }
 }

@@ -26,6 +26,9 @@ interface HotseatAppsDao {
     @Delete
     suspend fun deleteHotseatApp(app: HotseatApp)
 
+    @Delete
+    suspend fun deleteHotseatApps(apps: ArrayList<HotseatApp>)
+
     @Update
     suspend fun updateHotseatApps(apps: List<HotseatApp>)
 

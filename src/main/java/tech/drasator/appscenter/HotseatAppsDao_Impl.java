@@ -10,6 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.util.DBUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -40,6 +41,21 @@ public final class HotseatAppsDao_Impl
     @Override // tech.drasator.appscenter.HotseatAppsDao
     public Object addHotseatApp(HotseatApp hotseatApp, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new HotseatAppsDao_Impl$5(this, hotseatApp), continuation);
+    }
+
+    @Override // tech.drasator.appscenter.HotseatAppsDao
+    public Object deleteHotseatApps(ArrayList<HotseatApp> arrayList, Continuation<? super Unit> continuation) {
+        // Deletes each row by id, in one transaction.
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            this.database.beginTransaction();
+            try {
+                this.deleteAdapter.handleMultiple(arrayList);
+                this.database.setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
+            return Unit.INSTANCE;
+        }, continuation);
     }
 
     @Override // tech.drasator.appscenter.HotseatAppsDao

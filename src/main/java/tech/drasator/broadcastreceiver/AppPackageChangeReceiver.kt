@@ -96,7 +96,7 @@ class AppPackageChangeReceiver(private val repository: AppsRepository) : Broadca
                 scope.launch {
                     withContext(Dispatchers.Default) {
                         val appList = loadAppList(packageName, appContext)
-                        repository.removeInstalledApps(appList)
+                        repository.notifyDBAppChanged(appList)
                     }
                 }
 

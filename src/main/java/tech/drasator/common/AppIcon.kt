@@ -1,6 +1,7 @@
 package tech.drasator.common
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -86,9 +87,12 @@ fun AppIcon(
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 data = Uri.parse("market://details?id=$packageName")
                             }
-                            // This second startActivity is not guarded, so a device with no
-                            // handler for market links throws here.
-                            context.startActivity(intent)
+                            // A device with no handler for market links leaves the tap doing
+                            // nothing.
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package tech.drasator.gestures
 
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.math.abs
 
@@ -14,10 +15,13 @@ class GestureAssociation {
         ifDirectionIsRight: (() -> Unit)? = null,
         ifDirectionIsLeft: (() -> Unit)? = null
     ) {
-        // Overwritten on every drag event, so only the last event's direction counts at drag end.
+        // Recomputed on every drag event from the whole drag so far, so the drag's overall
+        // direction counts at drag end.
         var gestureDirection = GestureDirection.UNKNOWN
+        var dragTotal = Offset.Zero
 
         detectDragGestures(
+            onDragStart = { dragTotal = Offset.Zero },
             onDragEnd = {
                 when (gestureDirection) {
                     // Missing callbacks are skipped; UNKNOWN (no drag events) fires nothing.
@@ -30,17 +34,18 @@ class GestureAssociation {
             }
         ) { change, dragAmount ->
             change.consume()
+            dragTotal += dragAmount
 
             // Determine direction by comparing absolute values
             gestureDirection = when {
-                // Ties go vertical: a (3, 3) or (0, 0) step reads as DOWN or UP.
-                abs(dragAmount.x) <= abs(dragAmount.y) -> {
-                    // A zero y step falls to UP.
-                    if (dragAmount.y > 0) GestureDirection.DOWN else GestureDirection.UP
+                // Ties go vertical: a (3, 3) or (0, 0) drag reads as DOWN or UP.
+                abs(dragTotal.x) <= abs(dragTotal.y) -> {
+                    // A zero y drag falls to UP.
+                    if (dragTotal.y > 0) GestureDirection.DOWN else GestureDirection.UP
                 }
                 else -> {
                     // Screen y grows downward; here positive x means RIGHT.
-                    if (dragAmount.x > 0) GestureDirection.RIGHT else GestureDirection.LEFT
+                    if (dragTotal.x > 0) GestureDirection.RIGHT else GestureDirection.LEFT
                 }
             }
         }

@@ -157,7 +157,7 @@ fun HomeScreenPages(
 
         HorizontalPager(
             state = horizontalPagerState,
-            modifier = Modifier.pointerInput(Unit) {
+            modifier = Modifier.pointerInput(isRightSwipeEdgeScrollingEnabled) {
                 if (isRightSwipeEdgeScrollingEnabled) {
                     detectHorizontalDragGestures { change, _ ->
                         change.consume()

@@ -323,7 +323,7 @@ fun Hotseat(activity: Activity,
                             pagerSize = 3,
                             horizontalPagerState = horizontalPagerState,
                             dragTargetSource = DragTargetSource.HOTSEAT,
-                            modifier = modifier.onGloballyPositioned {
+                            modifier = Modifier.onGloballyPositioned {
                                 // Each app's layout position is recorded so that later drops can
                                 // be matched against it by offset.
                                 HotseatBoundsRegistry.recordBounds(it, item)

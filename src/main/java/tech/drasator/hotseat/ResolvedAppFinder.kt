@@ -21,7 +21,7 @@ class ResolvedAppFinder(
                 )
             } else {
                 @Suppress("DEPRECATION")
-                context.packageManager.queryIntentActivities(intent, PackageManager.GET_META_DATA)
+                context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
             }
         } catch (e: NoSuchElementException) {
             return null

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -77,6 +78,14 @@ class LauncherJobsTest {
     }
 
     @Test fun drawerListsAppsAndTypingFiltersByName() {
+        // Held partway up, the drawer is still fading in: its search bar is darker than its own dark gray.
+        home()
+        compose.onRoot().performTouchInput { down(center); moveBy(Offset(0f, -height * 0.4f)) }
+        compose.waitForIdle()
+        val bar = compose.onNodeWithText("Search").fetchSemanticsNode().boundsInRoot
+        val partway = BitmapFactory.decodeFile(Shots.screenshot(compose.activity, File("target/screenshots/drawer-partway.png")).path)
+        assertTrue(Color.red(partway.getPixel(bar.left.toInt() + 4, bar.center.y.toInt())) < Color.red(Color.DKGRAY))
+        compose.onRoot().performTouchInput { up() }
         openDrawer()
         assertTrue(listOf("Mail", "Messages", "Chrome", "Phone", "Camera", "Notes", "Maps").all { texts(it).isNotEmpty() })
         // The white names read on the window's dark backdrop, seen where the grid ends.
@@ -91,6 +100,11 @@ class LauncherJobsTest {
         home()
         compose.onAllNodesWithContentDescription("Mail").onFirst().performClick()
         assertEquals(ComponentName("com.mail", "com.mail.Main"), shadowOf(compose.activity).nextStartedActivity.component)
+        // Once its activity is gone, on a device without an app store, the tap starts nothing.
+        shadowOf(compose.activity.packageManager).removeActivity(ComponentName("com.mail", "com.mail.Main"))
+        shadowOf(compose.activity.application).checkActivities(true)
+        compose.onAllNodesWithContentDescription("Mail").onFirst().performClick()
+        assertNull(shadowOf(compose.activity).nextStartedActivity)
     }
 
     @Test fun longPressMenuActions() {

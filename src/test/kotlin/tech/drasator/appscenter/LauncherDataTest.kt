@@ -41,7 +41,9 @@ class LauncherDataTest {
     private val installed = db.installedAppsDao
     private val home = db.homescreenAppsDao
     private val dock = db.hotseatAppsDao
-    private val icon = BitmapDrawable(context.resources, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) })
+    private val icon = iconOf(64)
+
+    private fun iconOf(size: Int) = BitmapDrawable(context.resources, Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) })
 
     @After fun close() {
         repository.scope.cancel()
@@ -90,6 +92,8 @@ class LauncherDataTest {
     @Test fun restartAddsAppsInstalledMeanwhileAndKeepsPlacements() = runBlocking {
         placeOnHomeAndDock(installApp("com.notes", "Notes"))
         installApp("com.maps", "Maps")
+        // An icon shorter than the 50 pixels that the transparency check reads.
+        shadowOf(context.packageManager).setUnbadgedApplicationIcon("com.maps", iconOf(32))
 
         repository.initAppsRepository()
         repository.scope.settle()
@@ -143,6 +147,9 @@ class LauncherDataTest {
 
         repository.deleteHotseatApp(dock.getAll().first().single { it.appId == "com.c" })
         assertEquals(listOf("com.a" to 1), dockApps())
+
+        dock.deleteHotseatApps(ArrayList(dock.getAll().first()))
+        assertEquals(emptyList<Any>(), dockApps())
     }
 
     @Test fun packageBroadcastsUpdateInstalledAppsAndRemovalLeavesHomeAndDock() = runBlocking {
@@ -156,11 +163,13 @@ class LauncherDataTest {
             context.sendBroadcast(Intent(action, Uri.parse("package:$pkg")).putExtra(Intent.EXTRA_REPLACING, replacing))
 
         send(Intent.ACTION_PACKAGE_ADDED, "com.maps")
-        // An update of notes re-adds it.
+        // An update of notes re-adds it, with its new icon.
+        shadowOf(context.packageManager).setUnbadgedApplicationIcon("com.notes", iconOf(56))
         send(Intent.ACTION_PACKAGE_ADDED, "com.notes", replacing = true)
         shadowOf(Looper.getMainLooper()).idle()
         receiverScope.settle()
         assertEquals(listOf("com.maps", "com.notes"), installed.getAllApps().first().map { it.packageName }.sorted())
+        assertEquals(56, installed.getAllApps().first().single { it.packageName == "com.notes" }.icon.intrinsicWidth)
         assertEquals(listOf("com.notes"), homeApps().map { it.first })
         assertEquals(listOf("com.notes" to 0), dockApps())
 
