@@ -39,7 +39,7 @@ class WeatherSearchTest {
         assertEquals(impressions.distinct(), impressions)
         field.performTextClearance()
         field.performTextInput("ski")
-        compose.waitRunningMainLooper { compose.onAllNodesWithText("ski resorts").fetchSemanticsNodes().isNotEmpty() }
+        waitFor("ski resorts")
         field.performImeAction()
         val intent = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
