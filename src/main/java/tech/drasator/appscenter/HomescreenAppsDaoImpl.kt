@@ -30,13 +30,13 @@ class HomescreenAppsDaoImpl(
      * insert, and delete and update match the row by id.
      */
     @JvmField
-    val insertionAdapter: EntityInsertionAdapter<HomeScreenApp> = `HomescreenAppsDao_Impl$1`(this, database)
+    val insertionAdapter: EntityInsertionAdapter<HomeScreenApp> = HomeScreenAppInsertionAdapter(this, database)
 
     @JvmField
-    val deletionAdapter: EntityDeletionOrUpdateAdapter<HomeScreenApp> = `HomescreenAppsDao_Impl$2`(this, database)
+    val deletionAdapter: EntityDeletionOrUpdateAdapter<HomeScreenApp> = HomeScreenAppDeletionAdapter(this, database)
 
     @JvmField
-    val updateAdapter: EntityDeletionOrUpdateAdapter<HomeScreenApp> = `HomescreenAppsDao_Impl$3`(this, database)
+    val updateAdapter: EntityDeletionOrUpdateAdapter<HomeScreenApp> = HomeScreenAppUpdateAdapter(this, database)
 
     /**
      * Emits all home screen apps ordered by page, row and column.
@@ -53,7 +53,7 @@ class HomescreenAppsDaoImpl(
             database,
             false,
             tableKeys,
-            `HomescreenAppsDao_Impl$7`(
+            HomeScreenAppsQueryCallable(
                 this,
                 query
             )
@@ -198,7 +198,7 @@ class HomescreenAppsDaoImpl(
         CoroutinesRoom.execute(
             database,
             true,
-            `HomescreenAppsDao_Impl$5`(
+            DeleteHomeScreenAppCallable(
                 this,
                 app
             )
@@ -209,7 +209,7 @@ class HomescreenAppsDaoImpl(
         CoroutinesRoom.execute(
             database,
             true,
-            `HomescreenAppsDao_Impl$6`(
+            ShiftHomeScreenAppCallable(
                 this,
                 app
             )
@@ -230,7 +230,7 @@ class HomescreenAppsDaoImpl(
             database,
             false,
             tableKeys,
-            `HomescreenAppsDao_Impl$8`(
+            MaxPageIndexQueryCallable(
                 this,
                 rs
             )
@@ -258,7 +258,7 @@ class HomescreenAppsDaoImpl(
         CoroutinesRoom.execute(
             database,
             true,
-            `HomescreenAppsDao_Impl$4`(
+            InsertHomeScreenAppCallable(
                 this,
                 app
             )

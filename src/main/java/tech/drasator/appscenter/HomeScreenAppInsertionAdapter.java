@@ -12,7 +12,7 @@ import tech.drasator.utils.DrawableCodec;
  * Binds a HomeScreenApp to the insert statement. Placeholder indexes 1 to 11 must follow the
  * column order in createQuery().
  */
-class HomescreenAppsDao_Impl$1 extends EntityInsertionAdapter<HomeScreenApp> {
+class HomeScreenAppInsertionAdapter extends EntityInsertionAdapter<HomeScreenApp> {
    final HomescreenAppsDaoImpl daoImpl;
 
    @Override
@@ -72,7 +72,7 @@ class HomescreenAppsDao_Impl$1 extends EntityInsertionAdapter<HomeScreenApp> {
       statement.bindLong(11, installedApp.wasOriginallyAdaptive ? 1L : 0L);
    }
 
-   public HomescreenAppsDao_Impl$1(HomescreenAppsDaoImpl daoImpl, RoomDatabase database) {
+   public HomeScreenAppInsertionAdapter(HomescreenAppsDaoImpl daoImpl, RoomDatabase database) {
       super(database);
       this.daoImpl = daoImpl;
    }

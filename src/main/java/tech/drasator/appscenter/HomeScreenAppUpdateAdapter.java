@@ -12,7 +12,7 @@ import tech.drasator.utils.DrawableCodec;
  * Update binding: 11 SET values, then the id again as parameter 12 for the WHERE clause, so the
  * count must stay in step with createQuery().
  */
-class HomescreenAppsDao_Impl$3 extends EntityDeletionOrUpdateAdapter<HomeScreenApp> {
+class HomeScreenAppUpdateAdapter extends EntityDeletionOrUpdateAdapter<HomeScreenApp> {
    final HomescreenAppsDaoImpl daoImpl;
 
    @Override
@@ -72,7 +72,7 @@ class HomescreenAppsDao_Impl$3 extends EntityDeletionOrUpdateAdapter<HomeScreenA
       statement.bindLong(12, (long)homeScreenApp.id);
    }
 
-   public HomescreenAppsDao_Impl$3(HomescreenAppsDaoImpl daoImpl, RoomDatabase database) {
+   public HomeScreenAppUpdateAdapter(HomescreenAppsDaoImpl daoImpl, RoomDatabase database) {
       super(database);
       this.daoImpl = daoImpl;
    }

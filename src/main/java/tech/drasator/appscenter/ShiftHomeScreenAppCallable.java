@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Runs the delete in a transaction; a throw skips setTransactionSuccessful, so endTransaction
- * rolls back.
+ * Runs the update in a transaction; a constraint error skips the success mark and the change is
+ * rolled back.
  */
-class HomescreenAppsDao_Impl$5 implements Callable<Unit> {
+class ShiftHomeScreenAppCallable implements Callable<Unit> {
    final HomescreenAppsDaoImpl daoImpl;
    final HomeScreenApp homeScreenApp;
 
@@ -19,7 +19,7 @@ class HomescreenAppsDao_Impl$5 implements Callable<Unit> {
    public Unit call() {
       this.daoImpl.database.beginTransaction();
       try {
-         this.daoImpl.deletionAdapter.handle(this.homeScreenApp);
+         this.daoImpl.updateAdapter.handle(this.homeScreenApp);
          this.daoImpl.database.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {
@@ -27,7 +27,7 @@ class HomescreenAppsDao_Impl$5 implements Callable<Unit> {
       }
    }
 
-   public HomescreenAppsDao_Impl$5(HomescreenAppsDaoImpl daoImpl, HomeScreenApp homeScreenApp) {
+   public ShiftHomeScreenAppCallable(HomescreenAppsDaoImpl daoImpl, HomeScreenApp homeScreenApp) {
       this.daoImpl = daoImpl;
       this.homeScreenApp = homeScreenApp;
    }

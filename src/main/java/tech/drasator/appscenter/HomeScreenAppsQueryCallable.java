@@ -19,7 +19,7 @@ import tech.drasator.utils.DrawableCodec;
  * Reads every row of the query into HomeScreenApp objects. The statement is released in
  * finalize(), so the callable can run more than once.
  */
-class HomescreenAppsDao_Impl$7 implements Callable<List<HomeScreenApp>> {
+class HomeScreenAppsQueryCallable implements Callable<List<HomeScreenApp>> {
    final HomescreenAppsDaoImpl daoImpl;
    final RoomSQLiteQuery statement;
 
@@ -114,7 +114,7 @@ class HomescreenAppsDao_Impl$7 implements Callable<List<HomeScreenApp>> {
       return list;
    }
 
-   public HomescreenAppsDao_Impl$7(HomescreenAppsDaoImpl daoImpl, RoomSQLiteQuery statement) {
+   public HomeScreenAppsQueryCallable(HomescreenAppsDaoImpl daoImpl, RoomSQLiteQuery statement) {
       this.daoImpl = daoImpl;
       this.statement = statement;
    }

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Deletes by primary key alone; no other field of the entity is read.
  */
-class HomescreenAppsDao_Impl$2 extends EntityDeletionOrUpdateAdapter<HomeScreenApp> {
+class HomeScreenAppDeletionAdapter extends EntityDeletionOrUpdateAdapter<HomeScreenApp> {
    final HomescreenAppsDaoImpl daoImpl;
 
    @Override
@@ -17,7 +17,7 @@ class HomescreenAppsDao_Impl$2 extends EntityDeletionOrUpdateAdapter<HomeScreenA
       statement.bindLong(1, (long)homeScreenApp.id);
    }
 
-   public HomescreenAppsDao_Impl$2(HomescreenAppsDaoImpl daoImpl, RoomDatabase database) {
+   public HomeScreenAppDeletionAdapter(HomescreenAppsDaoImpl daoImpl, RoomDatabase database) {
       super(database);
       this.daoImpl = daoImpl;
    }

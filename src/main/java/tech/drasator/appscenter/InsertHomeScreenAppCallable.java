@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Runs the insert in its own transaction; the finally block ends it, which rolls back if
  * setTransactionSuccessful was not reached.
  */
-class HomescreenAppsDao_Impl$4 implements Callable<Unit> {
+class InsertHomeScreenAppCallable implements Callable<Unit> {
    final HomescreenAppsDaoImpl daoImpl;
    final HomeScreenApp homeScreenApp;
 
@@ -27,7 +27,7 @@ class HomescreenAppsDao_Impl$4 implements Callable<Unit> {
       }
    }
 
-   public HomescreenAppsDao_Impl$4(HomescreenAppsDaoImpl daoImpl, HomeScreenApp homeScreenApp) {
+   public InsertHomeScreenAppCallable(HomescreenAppsDaoImpl daoImpl, HomeScreenApp homeScreenApp) {
       this.daoImpl = daoImpl;
       this.homeScreenApp = homeScreenApp;
    }

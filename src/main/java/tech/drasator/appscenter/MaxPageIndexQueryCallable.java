@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 /**
  * Reads one integer from the first column of the first row.
  */
-class HomescreenAppsDao_Impl$8 implements Callable<Integer> {
+class MaxPageIndexQueryCallable implements Callable<Integer> {
    final HomescreenAppsDaoImpl daoImpl;
    final RoomSQLiteQuery statement;
 
@@ -34,7 +34,7 @@ class HomescreenAppsDao_Impl$8 implements Callable<Integer> {
       }
    }
 
-   public HomescreenAppsDao_Impl$8(HomescreenAppsDaoImpl daoImpl, RoomSQLiteQuery statement) {
+   public MaxPageIndexQueryCallable(HomescreenAppsDaoImpl daoImpl, RoomSQLiteQuery statement) {
       this.daoImpl = daoImpl;
       this.statement = statement;
    }
