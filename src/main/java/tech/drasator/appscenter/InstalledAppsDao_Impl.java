@@ -46,14 +46,14 @@ public final class InstalledAppsDao_Impl implements InstalledAppDao {
         this.__db = __db;
         // REPLACE adapter used by insertAll. A conflicting row is removed and the new one written
         // in its place.
-        this.__insertionAdapterOfInstalledApp = new InstalledAppsDao_Impl$1(this, __db);
+        this.__insertionAdapterOfInstalledApp = new InstalledAppInsertOrReplaceAdapter(this, __db);
         // IGNORE adapter used by insert and upsert.
-        this.__insertionAdapterOfInstalledApp_1 = new InstalledAppsDao_Impl$2(this, __db);
-        this.__deletionAdapterOfInstalledApp = new InstalledAppsDao_Impl$3(this, __db);
-        this.__updateAdapterOfInstalledApp = new InstalledAppsDao_Impl$4(this, __db);
+        this.__insertionAdapterOfInstalledApp_1 = new InstalledAppInsertOrIgnoreAdapter(this, __db);
+        this.__deletionAdapterOfInstalledApp = new InstalledAppDeletionAdapter(this, __db);
+        this.__updateAdapterOfInstalledApp = new InstalledAppUpdateAdapter(this, __db);
         // Removes every row for one package, whatever its activity.
-        this.__preparedStmtOfDeleteByPackageName = new InstalledAppsDao_Impl$6(this, __db);
-        this.__preparedStmtOfClear = new InstalledAppsDao_Impl$5(this, __db);
+        this.__preparedStmtOfDeleteByPackageName = new DeleteInstalledAppsByPackageStatement(this, __db);
+        this.__preparedStmtOfClear = new ClearInstalledAppsStatement(this, __db);
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class InstalledAppsDao_Impl implements InstalledAppDao {
     @Override
     public Flow<List<InstalledApp>> getAllApps() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM installed_apps", 0);
-        return CoroutinesRoom.createFlow(__db, false, new String[] {"installed_apps"}, new InstalledAppsDao_Impl$11(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"installed_apps"}, new InstalledAppListQueryCallable(this, _statement));
     }
 
     /**
@@ -209,12 +209,12 @@ public final class InstalledAppsDao_Impl implements InstalledAppDao {
     @Override
     public ArrayList<InstalledApp> getInstalledAppList() {
         __db.assertNotSuspendingTransaction();
-        return (ArrayList<InstalledApp>) new InstalledAppsDao_Impl$11(this, RoomSQLiteQuery.acquire("SELECT * FROM installed_apps", 0)).call();
+        return (ArrayList<InstalledApp>) new InstalledAppListQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM installed_apps", 0)).call();
     }
 
     @Override
     public Object delete(final InstalledApp app, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(__db, true, new InstalledAppsDao_Impl$7(this, app), $completion);
+        return CoroutinesRoom.execute(__db, true, new DeleteInstalledAppCallable(this, app), $completion);
     }
 
     /**

@@ -8,59 +8,56 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import tech.drasator.utils.DrawableCodec;
 
 /**
- * Reads every row of the query into InstalledApp objects; Room reruns it for each change observed
- * on the table.
+ * Reads at most one InstalledApp from the query.
  */
-class InstalledAppsDao_Impl$11 implements Callable<List<InstalledApp>> {
+class SingleInstalledAppQueryCallable implements Callable<InstalledApp> {
     final InstalledAppsDao_Impl dao;
     final RoomSQLiteQuery val$statement;
 
-    public InstalledAppsDao_Impl$11(InstalledAppsDao_Impl dao, RoomSQLiteQuery roomSQLiteQuery) {
+    public SingleInstalledAppQueryCallable(InstalledAppsDao_Impl dao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = dao;
         this.val$statement = roomSQLiteQuery;
     }
 
     @Override // java.util.concurrent.Callable
     @NonNull
-    public List<InstalledApp> call() {
+    public InstalledApp call() {
+        InstalledApp installedApp;
         Cursor cursor = DBUtil.query(this.dao.__db, this.val$statement, false, null);
         try {
-            // Columns are looked up by name, so the query may return them in any order but must
-            // include all five.
             int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appName");
             int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
             int activityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activityName");
             int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
             int wasOriginallyAdaptiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wasOriginallyAdaptive");
-            // Presized to the row count; an empty result gives an empty list, never null.
-            ArrayList arrayList = new ArrayList(cursor.getCount());
-            while (cursor.moveToNext()) {
+            // Only the first row is used; any further rows are ignored.
+            if (cursor.moveToFirst()) {
                 String appName = cursor.isNull(appNameIndex) ? null : cursor.getString(appNameIndex);
                 String packageName = cursor.isNull(packageNameIndex) ? null : cursor.getString(packageNameIndex);
                 String activityName = cursor.isNull(activityNameIndex) ? null : cursor.getString(activityNameIndex);
                 byte[] blob = cursor.isNull(iconIndex) ? null : cursor.getBlob(iconIndex);
-                // A NULL icon column passes a null blob to the codec, which decides what icon the
-                // app gets.
+                // A NULL icon column hands a null blob to the codec.
                 BitmapDrawable icon = DrawableCodec.pngToDrawable(blob);
                 boolean wasOriginallyAdaptive = cursor.getInt(wasOriginallyAdaptiveIndex) != 0;
-                arrayList.add(new InstalledApp(appName, packageName, activityName, icon, wasOriginallyAdaptive));
+                installedApp = new InstalledApp(appName, packageName, activityName, icon, wasOriginallyAdaptive);
+            } else {
+                // No matching row yields null despite the NonNull annotation, so callers must
+                // handle a missing app.
+                installedApp = null;
             }
-            return arrayList;
+            return installedApp;
         } finally {
             cursor.close();
         }
     }
 
     /**
-     * The acquired query is released only when this callable is collected, because an observing
-     * flow may run call() many times.
+     * The query is released only at collection, since call() may run more than once.
      */
     @Override
     public void finalize() {

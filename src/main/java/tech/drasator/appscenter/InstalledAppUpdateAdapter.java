@@ -11,10 +11,10 @@ import tech.drasator.utils.DrawableCodec;
 /**
  * Updates one installed app in place, matched by its current package and activity name.
  */
-class InstalledAppsDao_Impl$4 extends EntityDeletionOrUpdateAdapter<InstalledApp> {
+class InstalledAppUpdateAdapter extends EntityDeletionOrUpdateAdapter<InstalledApp> {
     final InstalledAppsDao_Impl dao;
 
-    public InstalledAppsDao_Impl$4(InstalledAppsDao_Impl dao, RoomDatabase database) {
+    public InstalledAppUpdateAdapter(InstalledAppsDao_Impl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }

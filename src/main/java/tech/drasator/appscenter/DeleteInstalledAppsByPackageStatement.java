@@ -7,10 +7,10 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Shared statement removing all activities of one package.
  */
-class InstalledAppsDao_Impl$6 extends SharedSQLiteStatement {
+class DeleteInstalledAppsByPackageStatement extends SharedSQLiteStatement {
     final InstalledAppsDao_Impl dao;
 
-    public InstalledAppsDao_Impl$6(InstalledAppsDao_Impl dao, RoomDatabase database) {
+    public DeleteInstalledAppsByPackageStatement(InstalledAppsDao_Impl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }

@@ -9,11 +9,11 @@ import kotlin.Unit;
 /**
  * Runs the delete adapter for one app inside its own transaction.
  */
-class InstalledAppsDao_Impl$7 implements Callable<Unit> {
+class DeleteInstalledAppCallable implements Callable<Unit> {
     final InstalledAppsDao_Impl dao;
     final InstalledApp val$installedApp;
 
-    public InstalledAppsDao_Impl$7(InstalledAppsDao_Impl dao, InstalledApp installedApp) {
+    public DeleteInstalledAppCallable(InstalledAppsDao_Impl dao, InstalledApp installedApp) {
         this.dao = dao;
         this.val$installedApp = installedApp;
     }

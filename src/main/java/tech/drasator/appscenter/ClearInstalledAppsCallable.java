@@ -10,10 +10,10 @@ import kotlin.Unit;
 /**
  * Empties installed_apps inside a transaction using the shared delete-all statement.
  */
-class InstalledAppsDao_Impl$9 implements Callable<Unit> {
+class ClearInstalledAppsCallable implements Callable<Unit> {
     final InstalledAppsDao_Impl dao;
 
-    public InstalledAppsDao_Impl$9(InstalledAppsDao_Impl dao) {
+    public ClearInstalledAppsCallable(InstalledAppsDao_Impl dao) {
         this.dao = dao;
     }
 

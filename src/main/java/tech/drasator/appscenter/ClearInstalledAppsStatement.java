@@ -7,10 +7,10 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Shared statement that removes every installed_apps row.
  */
-class InstalledAppsDao_Impl$5 extends SharedSQLiteStatement {
+class ClearInstalledAppsStatement extends SharedSQLiteStatement {
     final InstalledAppsDao_Impl dao;
 
-    public InstalledAppsDao_Impl$5(InstalledAppsDao_Impl dao, RoomDatabase database) {
+    public ClearInstalledAppsStatement(InstalledAppsDao_Impl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }

@@ -10,11 +10,11 @@ import kotlin.Unit;
 /**
  * Deletes the installed_apps rows matching one package name, using the shared package statement.
  */
-class InstalledAppsDao_Impl$10 implements Callable<Unit> {
+class DeleteInstalledAppsByPackageCallable implements Callable<Unit> {
     final InstalledAppsDao_Impl dao;
     final String val$packageName;
 
-    public InstalledAppsDao_Impl$10(InstalledAppsDao_Impl dao, String packageName) {
+    public DeleteInstalledAppsByPackageCallable(InstalledAppsDao_Impl dao, String packageName) {
         this.dao = dao;
         this.val$packageName = packageName;
     }

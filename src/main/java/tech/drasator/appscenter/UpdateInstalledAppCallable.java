@@ -9,11 +9,11 @@ import kotlin.Unit;
 /**
  * Runs the update adapter for one app inside a transaction.
  */
-class InstalledAppsDao_Impl$8 implements Callable<Unit> {
+class UpdateInstalledAppCallable implements Callable<Unit> {
     final InstalledAppsDao_Impl dao;
     final InstalledApp val$app;
 
-    public InstalledAppsDao_Impl$8(InstalledAppsDao_Impl dao, InstalledApp installedApp) {
+    public UpdateInstalledAppCallable(InstalledAppsDao_Impl dao, InstalledApp installedApp) {
         this.dao = dao;
         this.val$app = installedApp;
     }

@@ -10,10 +10,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Deletes one installed app matched by package and activity name; the other fields of the passed
  * object are not used.
  */
-class InstalledAppsDao_Impl$3 extends EntityDeletionOrUpdateAdapter<InstalledApp> {
+class InstalledAppDeletionAdapter extends EntityDeletionOrUpdateAdapter<InstalledApp> {
     final InstalledAppsDao_Impl dao;
 
-    public InstalledAppsDao_Impl$3(InstalledAppsDao_Impl dao, RoomDatabase database) {
+    public InstalledAppDeletionAdapter(InstalledAppsDao_Impl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }

@@ -12,10 +12,10 @@ import tech.drasator.utils.DrawableCodec;
  * Insertion adapter that leaves an existing row with the same key untouched, so the insert is a
  * no-op for apps already stored.
  */
-class InstalledAppsDao_Impl$2 extends EntityInsertionAdapter<InstalledApp> {
+class InstalledAppInsertOrIgnoreAdapter extends EntityInsertionAdapter<InstalledApp> {
     final InstalledAppsDao_Impl dao;
 
-    public InstalledAppsDao_Impl$2(InstalledAppsDao_Impl dao, RoomDatabase database) {
+    public InstalledAppInsertOrIgnoreAdapter(InstalledAppsDao_Impl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }

@@ -12,10 +12,10 @@ import tech.drasator.utils.DrawableCodec;
  * Insertion adapter for installed_apps that overwrites any existing row with the same key, so
  * re-inserting an app refreshes its name, icon and flag.
  */
-class InstalledAppsDao_Impl$1 extends EntityInsertionAdapter<InstalledApp> {
+class InstalledAppInsertOrReplaceAdapter extends EntityInsertionAdapter<InstalledApp> {
     final InstalledAppsDao_Impl dao;
 
-    public InstalledAppsDao_Impl$1(InstalledAppsDao_Impl dao, RoomDatabase database) {
+    public InstalledAppInsertOrReplaceAdapter(InstalledAppsDao_Impl dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }

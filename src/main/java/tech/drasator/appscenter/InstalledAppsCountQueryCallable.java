@@ -11,11 +11,11 @@ import java.util.concurrent.Callable;
 /**
  * Reads a single integer, such as a count, from the first column of the first row.
  */
-class InstalledAppsDao_Impl$13 implements Callable<Integer> {
+class InstalledAppsCountQueryCallable implements Callable<Integer> {
     final InstalledAppsDao_Impl dao;
     final RoomSQLiteQuery val$statement;
 
-    public InstalledAppsDao_Impl$13(InstalledAppsDao_Impl dao, RoomSQLiteQuery roomSQLiteQuery) {
+    public InstalledAppsCountQueryCallable(InstalledAppsDao_Impl dao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = dao;
         this.val$statement = roomSQLiteQuery;
     }
