@@ -11,11 +11,11 @@ import kotlin.Unit;
  */
 class DeleteInstalledAppCallable implements Callable<Unit> {
     final InstalledAppsDao_Impl dao;
-    final InstalledApp val$installedApp;
+    final InstalledApp installedApp;
 
     public DeleteInstalledAppCallable(InstalledAppsDao_Impl dao, InstalledApp installedApp) {
         this.dao = dao;
-        this.val$installedApp = installedApp;
+        this.installedApp = installedApp;
     }
 
     @Override // java.util.concurrent.Callable
@@ -23,7 +23,7 @@ class DeleteInstalledAppCallable implements Callable<Unit> {
     public Unit call() {
         this.dao.__db.beginTransaction();
         try {
-            this.dao.__deletionAdapterOfInstalledApp.handle(this.val$installedApp);
+            this.dao.__deletionAdapterOfInstalledApp.handle(this.installedApp);
             // Marking success before endTransaction commits; if the delete throws this is skipped
             // and the transaction rolls back.
             this.dao.__db.setTransactionSuccessful();

@@ -12,11 +12,11 @@ import kotlin.Unit;
  */
 class DeleteInstalledAppsByPackageCallable implements Callable<Unit> {
     final InstalledAppsDao_Impl dao;
-    final String val$packageName;
+    final String packageName;
 
     public DeleteInstalledAppsByPackageCallable(InstalledAppsDao_Impl dao, String packageName) {
         this.dao = dao;
-        this.val$packageName = packageName;
+        this.packageName = packageName;
     }
 
     @Override // java.util.concurrent.Callable
@@ -25,10 +25,10 @@ class DeleteInstalledAppsByPackageCallable implements Callable<Unit> {
         SupportSQLiteStatement statement = this.dao.__preparedStmtOfDeleteByPackageName.acquire();
         // A null package name binds NULL, and NULL never equals anything in SQL, so no row is
         // deleted in that case.
-        if (this.val$packageName == null) {
+        if (this.packageName == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, this.val$packageName);
+            statement.bindString(1, this.packageName);
         }
         try {
             this.dao.__db.beginTransaction();

@@ -369,11 +369,11 @@ public final class HotseatAppsDao_Impl
      */
     static class AddHotseatAppCallable implements Callable<Unit> {
         final HotseatAppsDao_Impl dao;
-        final HotseatApp val$hotseatApp;
+        final HotseatApp hotseatApp;
 
         public AddHotseatAppCallable(HotseatAppsDao_Impl dao, HotseatApp hotseatApp) {
             this.dao = dao;
-            this.val$hotseatApp = hotseatApp;
+            this.hotseatApp = hotseatApp;
         }
 
         @Override
@@ -382,7 +382,7 @@ public final class HotseatAppsDao_Impl
             this.dao.database.beginTransaction();
 
             try {
-                this.dao.insertAdapter.insert(this.val$hotseatApp);
+                this.dao.insertAdapter.insert(this.hotseatApp);
                 // Without this mark, endTransaction rolls back the insert.
                 this.dao.database.setTransactionSuccessful();
             } finally {
@@ -399,11 +399,11 @@ public final class HotseatAppsDao_Impl
      */
     static class InsertHotseatAppsCallable implements Callable<Unit> {
         final HotseatAppsDao_Impl dao;
-        final List val$apps;
+        final List apps;
 
         public InsertHotseatAppsCallable(HotseatAppsDao_Impl dao, List apps) {
             this.dao = dao;
-            this.val$apps = apps;
+            this.apps = apps;
         }
 
         @Override
@@ -413,7 +413,7 @@ public final class HotseatAppsDao_Impl
 
             try {
                 // Rows that conflict are skipped silently, without failing the batch.
-                this.dao.insertOrIgnoreAdapter.insert(this.val$apps);
+                this.dao.insertOrIgnoreAdapter.insert(this.apps);
                 this.dao.database.setTransactionSuccessful();
             } finally {
                 this.dao.database.endTransaction();
@@ -428,11 +428,11 @@ public final class HotseatAppsDao_Impl
      */
     static class DeleteHotseatAppCallable implements Callable<Unit> {
         final HotseatAppsDao_Impl dao;
-        final HotseatApp val$hotseatApp;
+        final HotseatApp hotseatApp;
 
         public DeleteHotseatAppCallable(HotseatAppsDao_Impl dao, HotseatApp hotseatApp) {
             this.dao = dao;
-            this.val$hotseatApp = hotseatApp;
+            this.hotseatApp = hotseatApp;
         }
 
         @Override
@@ -442,7 +442,7 @@ public final class HotseatAppsDao_Impl
 
             try {
                 // Only hotseatId is read from the entity here.
-                this.dao.deleteAdapter.handle(this.val$hotseatApp);
+                this.dao.deleteAdapter.handle(this.hotseatApp);
                 this.dao.database.setTransactionSuccessful();
             } finally {
                 this.dao.database.endTransaction();
@@ -457,11 +457,11 @@ public final class HotseatAppsDao_Impl
      */
     static class UpdateHotseatAppCallable implements Callable<Unit> {
         final HotseatAppsDao_Impl dao;
-        final HotseatApp val$hotseatApp;
+        final HotseatApp hotseatApp;
 
         public UpdateHotseatAppCallable(HotseatAppsDao_Impl dao, HotseatApp hotseatApp) {
             this.dao = dao;
-            this.val$hotseatApp = hotseatApp;
+            this.hotseatApp = hotseatApp;
         }
 
         @Override
@@ -470,7 +470,7 @@ public final class HotseatAppsDao_Impl
             this.dao.database.beginTransaction();
 
             try {
-                this.dao.updateAdapter.handle(this.val$hotseatApp);
+                this.dao.updateAdapter.handle(this.hotseatApp);
                 // If the update throws, this is skipped and endTransaction rolls back.
                 this.dao.database.setTransactionSuccessful();
             } finally {
@@ -487,11 +487,11 @@ public final class HotseatAppsDao_Impl
      */
     static class UpdateHotseatAppsCallable implements Callable<Unit> {
         final HotseatAppsDao_Impl dao;
-        final List val$hotseatApps;
+        final List hotseatApps;
 
         public UpdateHotseatAppsCallable(HotseatAppsDao_Impl dao, List hotseatApps) {
             this.dao = dao;
-            this.val$hotseatApps = hotseatApps;
+            this.hotseatApps = hotseatApps;
         }
 
         @Override
@@ -501,7 +501,7 @@ public final class HotseatAppsDao_Impl
 
             try {
                 // Each element is updated by its own id. Rows with no matching id are left unchanged.
-                this.dao.updateAdapter.handleMultiple(this.val$hotseatApps);
+                this.dao.updateAdapter.handleMultiple(this.hotseatApps);
                 this.dao.database.setTransactionSuccessful();
             } finally {
                 this.dao.database.endTransaction();
@@ -517,18 +517,18 @@ public final class HotseatAppsDao_Impl
      */
     static class AllHotseatAppsQueryCallable implements Callable<List<HotseatApp>> {
         final HotseatAppsDao_Impl dao;
-        final RoomSQLiteQuery val$_statement;
+        final RoomSQLiteQuery statement;
 
         public AllHotseatAppsQueryCallable(HotseatAppsDao_Impl dao, RoomSQLiteQuery statement) {
             this.dao = dao;
-            this.val$_statement = statement;
+            this.statement = statement;
         }
 
         @Override
         @NonNull
         public List<HotseatApp> call() {
             // The cursor is closed in finally, so an exception while mapping still frees it.
-            Cursor cursor = DBUtil.query(this.dao.database, this.val$_statement, false, null);
+            Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
             ArrayList<HotseatApp> result;
             try {
@@ -626,7 +626,7 @@ public final class HotseatAppsDao_Impl
         public void finalize() {
             // Releases the pooled query only when this object is finalized, because call() may run more
             // than once.
-            this.val$_statement.release();
+            this.statement.release();
         }
     }
 
@@ -635,17 +635,17 @@ public final class HotseatAppsDao_Impl
      */
     static class CountQueryCallable implements Callable<Integer> {
         final HotseatAppsDao_Impl dao;
-        final RoomSQLiteQuery val$_statement;
+        final RoomSQLiteQuery statement;
 
         public CountQueryCallable(HotseatAppsDao_Impl dao, RoomSQLiteQuery statement) {
             this.dao = dao;
-            this.val$_statement = statement;
+            this.statement = statement;
         }
 
         @Override
         @NonNull
         public Integer call() {
-            Cursor cursor = DBUtil.query(this.dao.database, this.val$_statement, false, null);
+            Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
             Integer result;
             try {
@@ -665,7 +665,7 @@ public final class HotseatAppsDao_Impl
 
         @Override
         public void finalize() {
-            this.val$_statement.release();
+            this.statement.release();
         }
     }
 }

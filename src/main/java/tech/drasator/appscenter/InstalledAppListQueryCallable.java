@@ -20,17 +20,17 @@ import tech.drasator.utils.DrawableCodec;
  */
 class InstalledAppListQueryCallable implements Callable<List<InstalledApp>> {
     final InstalledAppsDao_Impl dao;
-    final RoomSQLiteQuery val$statement;
+    final RoomSQLiteQuery statement;
 
     public InstalledAppListQueryCallable(InstalledAppsDao_Impl dao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = dao;
-        this.val$statement = roomSQLiteQuery;
+        this.statement = roomSQLiteQuery;
     }
 
     @Override // java.util.concurrent.Callable
     @NonNull
     public List<InstalledApp> call() {
-        Cursor cursor = DBUtil.query(this.dao.__db, this.val$statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Columns are looked up by name, so the query may return them in any order but must
             // include all five.
@@ -64,6 +64,6 @@ class InstalledAppListQueryCallable implements Callable<List<InstalledApp>> {
      */
     @Override
     public void finalize() {
-        this.val$statement.release();
+        this.statement.release();
     }
 }

@@ -13,17 +13,17 @@ import java.util.concurrent.Callable;
  */
 class InstalledAppsCountQueryCallable implements Callable<Integer> {
     final InstalledAppsDao_Impl dao;
-    final RoomSQLiteQuery val$statement;
+    final RoomSQLiteQuery statement;
 
     public InstalledAppsCountQueryCallable(InstalledAppsDao_Impl dao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = dao;
-        this.val$statement = roomSQLiteQuery;
+        this.statement = roomSQLiteQuery;
     }
 
     @Override // java.util.concurrent.Callable
     @NonNull
     public Integer call() {
-        Cursor cursor = DBUtil.query(this.dao.__db, this.val$statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Stays null when the result has no rows or the value is SQL NULL, so callers cannot
             // assume a number.
@@ -44,6 +44,6 @@ class InstalledAppsCountQueryCallable implements Callable<Integer> {
      */
     @Override
     public void finalize() {
-        this.val$statement.release();
+        this.statement.release();
     }
 }

@@ -17,18 +17,18 @@ import tech.drasator.utils.DrawableCodec;
  */
 class SingleInstalledAppQueryCallable implements Callable<InstalledApp> {
     final InstalledAppsDao_Impl dao;
-    final RoomSQLiteQuery val$statement;
+    final RoomSQLiteQuery statement;
 
     public SingleInstalledAppQueryCallable(InstalledAppsDao_Impl dao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = dao;
-        this.val$statement = roomSQLiteQuery;
+        this.statement = roomSQLiteQuery;
     }
 
     @Override // java.util.concurrent.Callable
     @NonNull
     public InstalledApp call() {
         InstalledApp installedApp;
-        Cursor cursor = DBUtil.query(this.dao.__db, this.val$statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appName");
             int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
@@ -61,6 +61,6 @@ class SingleInstalledAppQueryCallable implements Callable<InstalledApp> {
      */
     @Override
     public void finalize() {
-        this.val$statement.release();
+        this.statement.release();
     }
 }

@@ -11,11 +11,11 @@ import kotlin.Unit;
  */
 class UpdateInstalledAppCallable implements Callable<Unit> {
     final InstalledAppsDao_Impl dao;
-    final InstalledApp val$app;
+    final InstalledApp app;
 
     public UpdateInstalledAppCallable(InstalledAppsDao_Impl dao, InstalledApp installedApp) {
         this.dao = dao;
-        this.val$app = installedApp;
+        this.app = installedApp;
     }
 
     @Override // java.util.concurrent.Callable
@@ -23,7 +23,7 @@ class UpdateInstalledAppCallable implements Callable<Unit> {
     public Unit call() {
         this.dao.__db.beginTransaction();
         try {
-            this.dao.__updateAdapterOfInstalledApp.handle(this.val$app);
+            this.dao.__updateAdapterOfInstalledApp.handle(this.app);
             // Reached only when the update succeeds; otherwise endTransaction rolls the change
             // back.
             this.dao.__db.setTransactionSuccessful();
