@@ -31,7 +31,7 @@ public final class HotseatAppsDao_Impl
         implements HotseatAppsDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
-    public final EntityInsertionAdapter insertOrIgnoreAdapter;
+    public final EntityInsertionAdapter insertOrReplaceAdapter;
     public final EntityDeletionOrUpdateAdapter deleteAdapter;
     public final EntityDeletionOrUpdateAdapter updateAdapter;
     public final DrawableCodec iconConverter = DrawableCodec.INSTANCE;
@@ -39,7 +39,7 @@ public final class HotseatAppsDao_Impl
     public HotseatAppsDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new InsertOrIgnoreAdapter(this, database);
-        this.insertOrIgnoreAdapter = new InsertOrReplaceAdapter(this, database);
+        this.insertOrReplaceAdapter = new InsertOrReplaceAdapter(this, database);
         this.deleteAdapter = new DeletionAdapter(this, database);
         this.updateAdapter = new UpdateAdapter(this, database);
     }
@@ -93,7 +93,7 @@ public final class HotseatAppsDao_Impl
      */
     @Override // tech.drasator.appscenter.HotseatAppsDao
     public int getHotseatCapacity() {
-        int i = 0;
+        int count = 0;
         RoomSQLiteQuery sqLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM hotseat_apps", 0);
         // Throws if called from inside a suspending transaction, because this query blocks the
         // calling thread.
@@ -101,9 +101,9 @@ public final class HotseatAppsDao_Impl
         Cursor cursor = DBUtil.query(this.database, sqLiteQuery, false, null);
         try {
             if (cursor.moveToFirst()) {
-                i = cursor.getInt(0);
+                count = cursor.getInt(0);
             }
-            return i;
+            return count;
         } finally {
             cursor.close();
             sqLiteQuery.release();
@@ -413,7 +413,7 @@ public final class HotseatAppsDao_Impl
 
             try {
                 // Rows that conflict are skipped silently, without failing the batch.
-                this.dao.insertOrIgnoreAdapter.insert(this.apps);
+                this.dao.insertOrReplaceAdapter.insert(this.apps);
                 this.dao.database.setTransactionSuccessful();
             } finally {
                 this.dao.database.endTransaction();

@@ -57,14 +57,14 @@ public final class InstalledAppsDao_Impl implements InstalledAppDao {
     }
 
     @Override
-    public void insert(final InstalledApp vararg) {
+    public void insert(final InstalledApp app) {
         // A blocking write. It must not run on a thread inside a suspending transaction.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             // A conflicting row is kept as it is, so calling this twice for the same key leaves
             // the first row.
-            __insertionAdapterOfInstalledApp_1.insert(vararg);
+            __insertionAdapterOfInstalledApp_1.insert(app);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
