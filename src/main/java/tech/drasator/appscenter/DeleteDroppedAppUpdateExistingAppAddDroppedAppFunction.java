@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class DeleteDroppedAppUpdateExistingAppAddDroppedAppFunction implements Function1 {
     public final HomescreenAppsDaoImpl dao;
     public final HomeScreenApp app;
-    public final ArrayList droppedApps;
+    public final ArrayList otherApps;
     public final HomeScreenApp droppedApp;
     public final int position;
     public final int dropPosition;
@@ -20,13 +20,13 @@ public final class DeleteDroppedAppUpdateExistingAppAddDroppedAppFunction implem
     public DeleteDroppedAppUpdateExistingAppAddDroppedAppFunction(
             HomescreenAppsDaoImpl dao,
             HomeScreenApp app,
-            ArrayList droppedApps,
+            ArrayList otherApps,
             HomeScreenApp droppedApp,
             int position,
             int dropPosition) {
         this.dao = dao;
         this.app = app;
-        this.droppedApps = droppedApps;
+        this.otherApps = otherApps;
         this.droppedApp = droppedApp;
         this.position = position;
         this.dropPosition = dropPosition;
@@ -35,13 +35,13 @@ public final class DeleteDroppedAppUpdateExistingAppAddDroppedAppFunction implem
     @Override
     public final Object invoke(Object argument) {
         HomeScreenApp app = this.app;
-        ArrayList droppedApps = this.droppedApps;
+        ArrayList otherApps = this.otherApps;
         HomeScreenApp droppedApp = this.droppedApp;
         int position = this.position;
         int dropPosition = this.dropPosition;
-        // The only runtime argument is the continuation; the app, dropped apps and both positions
+        // The only runtime argument is the continuation; the app, other apps and both positions
         // are fixed when the object is built.
         Continuation continuation = (Continuation) argument;
-        return HomescreenAppsDao.DefaultImpls.transactionDeleteUpdateAddToHomeScreen(this.dao, app, droppedApps, droppedApp, position, dropPosition, continuation);
+        return HomescreenAppsDao.DefaultImpls.transactionDeleteUpdateAddToHomeScreen(this.dao, app, otherApps, droppedApp, position, dropPosition, continuation);
     }
 }

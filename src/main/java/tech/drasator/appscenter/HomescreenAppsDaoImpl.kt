@@ -167,20 +167,20 @@ class HomescreenAppsDaoImpl(
 
 
     override suspend fun transactionDeleteUpdateAddToHomeScreen(
-        app: HomeScreenApp,
-        droppedApps: ArrayList<HomeScreenApp>?,
+        existingApp: HomeScreenApp,
+        otherApps: ArrayList<HomeScreenApp>?,
         droppedApp: HomeScreenApp,
-        activeIndex: Int,
-        dropIndex: Int
+        droppedAppNextRow: Int,
+        droppedAppNextColumn: Int
     ) {
         database.withTransaction(
             DeleteDroppedAppUpdateExistingAppAddDroppedAppFunction(
                 this,
-                app,
-                droppedApps,
+                existingApp,
+                otherApps,
                 droppedApp,
-                activeIndex,
-                dropIndex
+                droppedAppNextRow,
+                droppedAppNextColumn
             ) as suspend () -> Any?
         )
     }
@@ -238,18 +238,18 @@ class HomescreenAppsDaoImpl(
     }
 
     override suspend fun transactionUpdateAddToHomeScreen(
-        droppedApps: ArrayList<HomeScreenApp>?,
-        app: HomeScreenApp,
-        activeIndex: Int,
-        dropIndex: Int
+        otherApps: ArrayList<HomeScreenApp>?,
+        droppedApp: HomeScreenApp,
+        droppedAppNextRow: Int,
+        droppedAppNextColumn: Int
     ) {
         database.withTransaction(
             UpdateExistingAppAddDroppedAppFunction(
                 this,
-                droppedApps,
-                app,
-                activeIndex,
-                dropIndex
+                otherApps,
+                droppedApp,
+                droppedAppNextRow,
+                droppedAppNextColumn
             ) as suspend () -> Any?
         )
     }

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UpdateExistingAppAddDroppedAppFunction implements Function1 {
     public final HomescreenAppsDaoImpl dao;
-    public final ArrayList droppedApps;
+    public final ArrayList otherApps;
     public final HomeScreenApp app;
     public final int position;
     public final int dropPosition;
 
-    public UpdateExistingAppAddDroppedAppFunction(HomescreenAppsDaoImpl dao, ArrayList droppedApps, HomeScreenApp app, int position, int dropPosition) {
+    public UpdateExistingAppAddDroppedAppFunction(HomescreenAppsDaoImpl dao, ArrayList otherApps, HomeScreenApp app, int position, int dropPosition) {
         this.dao = dao;
-        this.droppedApps = droppedApps;
+        this.otherApps = otherApps;
         this.app = app;
         this.position = position;
         this.dropPosition = dropPosition;
@@ -26,13 +26,13 @@ public final class UpdateExistingAppAddDroppedAppFunction implements Function1 {
 
     @Override
     public final Object invoke(Object argument) {
-        ArrayList droppedApps = this.droppedApps;
+        ArrayList otherApps = this.otherApps;
         HomeScreenApp app = this.app;
         int position = this.position;
         int dropPosition = this.dropPosition;
         // The only argument passed in is the coroutine continuation; all other inputs were
         // captured at construction.
         Continuation continuation = (Continuation) argument;
-        return HomescreenAppsDao.DefaultImpls.transactionUpdateAddToHomeScreen(this.dao, droppedApps, app, position, dropPosition, continuation);
+        return HomescreenAppsDao.DefaultImpls.transactionUpdateAddToHomeScreen(this.dao, otherApps, app, position, dropPosition, continuation);
     }
 }
