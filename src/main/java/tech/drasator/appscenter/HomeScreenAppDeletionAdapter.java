@@ -14,7 +14,7 @@ class HomeScreenAppDeletionAdapter extends EntityDeletionOrUpdateAdapter<HomeScr
 
    @Override
    public void bind(@NonNull SupportSQLiteStatement statement, @Nullable HomeScreenApp homeScreenApp) {
-      statement.bindLong(1, (long)homeScreenApp.id);
+      statement.bindLong(1, homeScreenApp.id);
    }
 
    public HomeScreenAppDeletionAdapter(HomescreenAppsDaoImpl daoImpl, RoomDatabase database) {

@@ -18,7 +18,7 @@ class HomeScreenAppInsertionAdapter extends EntityInsertionAdapter<HomeScreenApp
    @Override
    public void bind(@NonNull SupportSQLiteStatement statement, @Nullable HomeScreenApp homeScreenApp) {
       // The parameter is marked nullable, but it is dereferenced without a check.
-      statement.bindLong(1, (long)homeScreenApp.id);
+      statement.bindLong(1, homeScreenApp.id);
       String appId = homeScreenApp.appId;
       if (appId == null) {
          statement.bindNull(2);
@@ -33,9 +33,9 @@ class HomeScreenAppInsertionAdapter extends EntityInsertionAdapter<HomeScreenApp
          statement.bindString(3, activityId);
       }
 
-      statement.bindLong(4, (long)homeScreenApp.pageIndex);
-      statement.bindLong(5, (long)homeScreenApp.row);
-      statement.bindLong(6, (long)homeScreenApp.column);
+      statement.bindLong(4, homeScreenApp.pageIndex);
+      statement.bindLong(5, homeScreenApp.row);
+      statement.bindLong(6, homeScreenApp.column);
       // The nested InstalledApp is stored flattened into the home_screen_* columns and must not be
       // null here.
       InstalledApp installedApp = homeScreenApp.installedApp;

@@ -17,7 +17,7 @@ class HomeScreenAppUpdateAdapter extends EntityDeletionOrUpdateAdapter<HomeScree
 
    @Override
    public void bind(@NonNull SupportSQLiteStatement statement, @Nullable HomeScreenApp homeScreenApp) {
-      statement.bindLong(1, (long)homeScreenApp.id);
+      statement.bindLong(1, homeScreenApp.id);
       String value = homeScreenApp.appId;
       if (value == null) {
          statement.bindNull(2);
@@ -32,9 +32,9 @@ class HomeScreenAppUpdateAdapter extends EntityDeletionOrUpdateAdapter<HomeScree
          statement.bindString(3, value);
       }
 
-      statement.bindLong(4, (long)homeScreenApp.pageIndex);
-      statement.bindLong(5, (long)homeScreenApp.row);
-      statement.bindLong(6, (long)homeScreenApp.column);
+      statement.bindLong(4, homeScreenApp.pageIndex);
+      statement.bindLong(5, homeScreenApp.row);
+      statement.bindLong(6, homeScreenApp.column);
       InstalledApp installedApp = homeScreenApp.installedApp;
       value = installedApp.appName;
       if (value == null) {
@@ -69,7 +69,7 @@ class HomeScreenAppUpdateAdapter extends EntityDeletionOrUpdateAdapter<HomeScree
       statement.bindLong(11, installedApp.wasOriginallyAdaptive ? 1L : 0L);
       // Matches on the old id. SET also writes the id, but both come from the same field, so the
       // key does not change.
-      statement.bindLong(12, (long)homeScreenApp.id);
+      statement.bindLong(12, homeScreenApp.id);
    }
 
    public HomeScreenAppUpdateAdapter(HomescreenAppsDaoImpl daoImpl, RoomDatabase database) {

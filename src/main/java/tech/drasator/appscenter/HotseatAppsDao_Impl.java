@@ -193,7 +193,7 @@ public final class HotseatAppsDao_Impl
             }
 
             // The boolean is stored as 1 or 0, since SQLite has no boolean type.
-            statement.bindLong(9, (long)(installedApp.wasOriginallyAdaptive ? 1 : 0));
+            statement.bindLong(9, installedApp.wasOriginallyAdaptive ? 1 : 0);
         }
     }
 
@@ -263,7 +263,7 @@ public final class HotseatAppsDao_Impl
             }
 
             // The boolean is written as 1 or 0.
-            statement.bindLong(9, (long)(installedApp.wasOriginallyAdaptive ? 1 : 0));
+            statement.bindLong(9, installedApp.wasOriginallyAdaptive ? 1 : 0);
         }
     }
 
@@ -357,7 +357,7 @@ public final class HotseatAppsDao_Impl
                 statement.bindBlob(8, iconBytes);
             }
 
-            statement.bindLong(9, (long)(installedApp.wasOriginallyAdaptive ? 1 : 0));
+            statement.bindLong(9, installedApp.wasOriginallyAdaptive ? 1 : 0);
             // This must equal slot 1. Otherwise the update would move the row to a different id.
             statement.bindLong(10, hotseatApp.hotseatId);
         }
