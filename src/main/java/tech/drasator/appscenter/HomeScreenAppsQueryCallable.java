@@ -2,7 +2,6 @@ package tech.drasator.appscenter;
 
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomSQLiteQuery;
@@ -32,7 +31,7 @@ class HomeScreenAppsQueryCallable implements Callable<List<HomeScreenApp>> {
    @NonNull
    public List<HomeScreenApp> call() {
       // false means the cursor is not copied into a window in memory first; it is read directly.
-      Cursor cursor = DBUtil.query(this.daoImpl.database, this.statement, false, (CancellationSignal)null);
+      Cursor cursor = DBUtil.query(this.daoImpl.database, this.statement, false, null);
       ArrayList<HomeScreenApp> list;
       try {
          // Looked up by name, not position, so column order in the SELECT does not matter; a

@@ -1,7 +1,6 @@
 package tech.drasator.appscenter;
 
 import android.database.Cursor;
-import android.os.CancellationSignal;
 
 import androidx.annotation.Nullable;
 import androidx.room.RoomSQLiteQuery;
@@ -24,7 +23,7 @@ class MaxPageIndexQueryCallable implements Callable<Integer> {
    @Override
    @Nullable
    public Integer call() {
-      Cursor cursor = DBUtil.query(this.daoImpl.database, this.statement, false, (CancellationSignal)null);
+      Cursor cursor = DBUtil.query(this.daoImpl.database, this.statement, false, null);
       try {
          // Returns null when there is no row or the value is NULL, so callers can tell "no value"
          // apart from 0.
