@@ -30,13 +30,13 @@ class HomescreenAppsDaoImpl(
      * insert, and delete and update match the row by id.
      */
     @JvmField
-    val insertionAdapter: EntityInsertionAdapter<HomeScreenApp> = `HomescreenAppsDao_Impl$1`(this, database)
+    val insertionAdapter: EntityInsertionAdapter<HomeScreenApp> = HomeScreenAppInsertionAdapter(this, database)
 
     @JvmField
-    val deletionAdapter: EntityDeletionOrUpdateAdapter<HomeScreenApp> = `HomescreenAppsDao_Impl$2`(this, database)
+    val deletionAdapter: EntityDeletionOrUpdateAdapter<HomeScreenApp> = HomeScreenAppDeletionAdapter(this, database)
 
     @JvmField
-    val updateAdapter: EntityDeletionOrUpdateAdapter<HomeScreenApp> = `HomescreenAppsDao_Impl$3`(this, database)
+    val updateAdapter: EntityDeletionOrUpdateAdapter<HomeScreenApp> = HomeScreenAppUpdateAdapter(this, database)
 
     /**
      * Emits all home screen apps ordered by page, row and column.
@@ -53,7 +53,7 @@ class HomescreenAppsDaoImpl(
             database,
             false,
             tableKeys,
-            `HomescreenAppsDao_Impl$7`(
+            HomeScreenAppsQueryCallable(
                 this,
                 query
             )
@@ -167,20 +167,20 @@ class HomescreenAppsDaoImpl(
 
 
     override suspend fun transactionDeleteUpdateAddToHomeScreen(
-        app: HomeScreenApp,
-        droppedApps: ArrayList<HomeScreenApp>?,
+        existingApp: HomeScreenApp,
+        otherApps: ArrayList<HomeScreenApp>?,
         droppedApp: HomeScreenApp,
-        activeIndex: Int,
-        dropIndex: Int
+        droppedAppNextRow: Int,
+        droppedAppNextColumn: Int
     ) {
         database.withTransaction(
             DeleteDroppedAppUpdateExistingAppAddDroppedAppFunction(
                 this,
-                app,
-                droppedApps,
+                existingApp,
+                otherApps,
                 droppedApp,
-                activeIndex,
-                dropIndex
+                droppedAppNextRow,
+                droppedAppNextColumn
             ) as suspend () -> Any?
         )
     }
@@ -198,7 +198,7 @@ class HomescreenAppsDaoImpl(
         CoroutinesRoom.execute(
             database,
             true,
-            `HomescreenAppsDao_Impl$5`(
+            DeleteHomeScreenAppCallable(
                 this,
                 app
             )
@@ -209,7 +209,7 @@ class HomescreenAppsDaoImpl(
         CoroutinesRoom.execute(
             database,
             true,
-            `HomescreenAppsDao_Impl$6`(
+            ShiftHomeScreenAppCallable(
                 this,
                 app
             )
@@ -230,7 +230,7 @@ class HomescreenAppsDaoImpl(
             database,
             false,
             tableKeys,
-            `HomescreenAppsDao_Impl$8`(
+            MaxPageIndexQueryCallable(
                 this,
                 rs
             )
@@ -238,18 +238,18 @@ class HomescreenAppsDaoImpl(
     }
 
     override suspend fun transactionUpdateAddToHomeScreen(
-        droppedApps: ArrayList<HomeScreenApp>?,
-        app: HomeScreenApp,
-        activeIndex: Int,
-        dropIndex: Int
+        otherApps: ArrayList<HomeScreenApp>?,
+        droppedApp: HomeScreenApp,
+        droppedAppNextRow: Int,
+        droppedAppNextColumn: Int
     ) {
         database.withTransaction(
             UpdateExistingAppAddDroppedAppFunction(
                 this,
-                droppedApps,
-                app,
-                activeIndex,
-                dropIndex
+                otherApps,
+                droppedApp,
+                droppedAppNextRow,
+                droppedAppNextColumn
             ) as suspend () -> Any?
         )
     }
@@ -258,7 +258,7 @@ class HomescreenAppsDaoImpl(
         CoroutinesRoom.execute(
             database,
             true,
-            `HomescreenAppsDao_Impl$4`(
+            InsertHomeScreenAppCallable(
                 this,
                 app
             )

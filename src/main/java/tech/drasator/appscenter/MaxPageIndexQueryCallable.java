@@ -1,7 +1,6 @@
 package tech.drasator.appscenter;
 
 import android.database.Cursor;
-import android.os.CancellationSignal;
 
 import androidx.annotation.Nullable;
 import androidx.room.RoomSQLiteQuery;
@@ -12,7 +11,7 @@ import java.util.concurrent.Callable;
 /**
  * Reads one integer from the first column of the first row.
  */
-class HomescreenAppsDao_Impl$8 implements Callable<Integer> {
+class MaxPageIndexQueryCallable implements Callable<Integer> {
    final HomescreenAppsDaoImpl daoImpl;
    final RoomSQLiteQuery statement;
 
@@ -24,7 +23,7 @@ class HomescreenAppsDao_Impl$8 implements Callable<Integer> {
    @Override
    @Nullable
    public Integer call() {
-      Cursor cursor = DBUtil.query(this.daoImpl.database, this.statement, false, (CancellationSignal)null);
+      Cursor cursor = DBUtil.query(this.daoImpl.database, this.statement, false, null);
       try {
          // Returns null when there is no row or the value is NULL, so callers can tell "no value"
          // apart from 0.
@@ -34,7 +33,7 @@ class HomescreenAppsDao_Impl$8 implements Callable<Integer> {
       }
    }
 
-   public HomescreenAppsDao_Impl$8(HomescreenAppsDaoImpl daoImpl, RoomSQLiteQuery statement) {
+   public MaxPageIndexQueryCallable(HomescreenAppsDaoImpl daoImpl, RoomSQLiteQuery statement) {
       this.daoImpl = daoImpl;
       this.statement = statement;
    }

@@ -12,13 +12,13 @@ import tech.drasator.utils.DrawableCodec;
  * Binds a HomeScreenApp to the insert statement. Placeholder indexes 1 to 11 must follow the
  * column order in createQuery().
  */
-class HomescreenAppsDao_Impl$1 extends EntityInsertionAdapter<HomeScreenApp> {
+class HomeScreenAppInsertionAdapter extends EntityInsertionAdapter<HomeScreenApp> {
    final HomescreenAppsDaoImpl daoImpl;
 
    @Override
    public void bind(@NonNull SupportSQLiteStatement statement, @Nullable HomeScreenApp homeScreenApp) {
       // The parameter is marked nullable, but it is dereferenced without a check.
-      statement.bindLong(1, (long)homeScreenApp.id);
+      statement.bindLong(1, homeScreenApp.id);
       String appId = homeScreenApp.appId;
       if (appId == null) {
          statement.bindNull(2);
@@ -33,9 +33,9 @@ class HomescreenAppsDao_Impl$1 extends EntityInsertionAdapter<HomeScreenApp> {
          statement.bindString(3, activityId);
       }
 
-      statement.bindLong(4, (long)homeScreenApp.pageIndex);
-      statement.bindLong(5, (long)homeScreenApp.row);
-      statement.bindLong(6, (long)homeScreenApp.column);
+      statement.bindLong(4, homeScreenApp.pageIndex);
+      statement.bindLong(5, homeScreenApp.row);
+      statement.bindLong(6, homeScreenApp.column);
       // The nested InstalledApp is stored flattened into the home_screen_* columns and must not be
       // null here.
       InstalledApp installedApp = homeScreenApp.installedApp;
@@ -72,7 +72,7 @@ class HomescreenAppsDao_Impl$1 extends EntityInsertionAdapter<HomeScreenApp> {
       statement.bindLong(11, installedApp.wasOriginallyAdaptive ? 1L : 0L);
    }
 
-   public HomescreenAppsDao_Impl$1(HomescreenAppsDaoImpl daoImpl, RoomDatabase database) {
+   public HomeScreenAppInsertionAdapter(HomescreenAppsDaoImpl daoImpl, RoomDatabase database) {
       super(database);
       this.daoImpl = daoImpl;
    }

@@ -2,7 +2,6 @@ package tech.drasator.appscenter;
 
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomSQLiteQuery;
@@ -19,7 +18,7 @@ import tech.drasator.utils.DrawableCodec;
  * Reads every row of the query into HomeScreenApp objects. The statement is released in
  * finalize(), so the callable can run more than once.
  */
-class HomescreenAppsDao_Impl$7 implements Callable<List<HomeScreenApp>> {
+class HomeScreenAppsQueryCallable implements Callable<List<HomeScreenApp>> {
    final HomescreenAppsDaoImpl daoImpl;
    final RoomSQLiteQuery statement;
 
@@ -32,7 +31,7 @@ class HomescreenAppsDao_Impl$7 implements Callable<List<HomeScreenApp>> {
    @NonNull
    public List<HomeScreenApp> call() {
       // false means the cursor is not copied into a window in memory first; it is read directly.
-      Cursor cursor = DBUtil.query(this.daoImpl.database, this.statement, false, (CancellationSignal)null);
+      Cursor cursor = DBUtil.query(this.daoImpl.database, this.statement, false, null);
       ArrayList<HomeScreenApp> list;
       try {
          // Looked up by name, not position, so column order in the SELECT does not matter; a
@@ -114,7 +113,7 @@ class HomescreenAppsDao_Impl$7 implements Callable<List<HomeScreenApp>> {
       return list;
    }
 
-   public HomescreenAppsDao_Impl$7(HomescreenAppsDaoImpl daoImpl, RoomSQLiteQuery statement) {
+   public HomeScreenAppsQueryCallable(HomescreenAppsDaoImpl daoImpl, RoomSQLiteQuery statement) {
       this.daoImpl = daoImpl;
       this.statement = statement;
    }
