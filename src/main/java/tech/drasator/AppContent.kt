@@ -131,7 +131,7 @@ internal class AppContent(
                     "HOME".plus("/{verticalPageIndex}/{horizontalPageIndex}/{showRightSwipeAnimation}"),
                     arguments = listOf(
                         navArgument("verticalPageIndex", StringNavArgument()),
-                        navArgument("horizontalPageIndex", AnotherStringNavArgument()),
+                        navArgument("horizontalPageIndex", HorizontalPageIndexNavArgument()),
                         navArgument("showRightSwipeAnimation") { type = NavType.BoolType },
                     ),
                 ) { backStackEntry ->

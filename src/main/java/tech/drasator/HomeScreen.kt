@@ -127,7 +127,7 @@ open class HomeScreen : Hilt_HomeScreen() {
         // The listener is replaced on every recomposition, so triggerScrollToPage always drives
         // the most recently composed pager states. Calls made before the first composition do
         // nothing.
-        manualPageSwitchListener.setListener(HomeScreenHome5(coroutineScope, homeScreenHorizontalPagerState, homeScreenVerticalPagerState))
+        manualPageSwitchListener.setListener(PagerScrollAction(coroutineScope, homeScreenHorizontalPagerState, homeScreenVerticalPagerState))
 
         // A new connection is created on every recomposition, since it is not remembered.
         val nestedScrollConnection = HomeScreenHomeNestedScrollConnection()
@@ -140,7 +140,7 @@ open class HomeScreen : Hilt_HomeScreen() {
         ) {
             LongPressDraggable(
                 modifier = Modifier.fillMaxSize(),
-                content = { HomeScreenHome6Box(homeScreenVerticalPagerState, homeScreenHorizontalPagerState, nestedScrollConnection, slidingDownPanelComposable, { HomeScreenComposable(
+                content = { VerticalPagerContent(homeScreenVerticalPagerState, homeScreenHorizontalPagerState, nestedScrollConnection, slidingDownPanelComposable, { HomeScreenComposable(
                     this@HomeScreen,
                     showRightSwipeAnimation,
                     userSwipedRight,

@@ -6,7 +6,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.runtime.Composable
 
-internal class HomeScreenHome6Box(
+internal class VerticalPagerContent(
     private val homeScreenVerticalPagerState: PagerState,
     private val homeScreenHorizontalPagerState: PagerState,
     private val nestedScrollConnection: HomeScreenHomeNestedScrollConnection,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Scrolls both home pagers to the given pages; the caller supplies the horizontal page first.
  */
-internal class HomeScreenHome5(
+internal class PagerScrollAction(
     private val screenScope: CoroutineScope,
     private val homeScreenHorizontalPagerState: PagerState,
     private val homeScreenVerticalPagerState: PagerState,

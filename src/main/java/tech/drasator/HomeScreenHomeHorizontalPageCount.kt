@@ -2,7 +2,7 @@ package tech.drasator
 
 import androidx.compose.runtime.MutableIntState
 
-internal class HomeScreenHomeLambdaPageCount(private val pageCountDelegate: MutableIntState) :
+internal class HomeScreenHomeHorizontalPageCount(private val pageCountDelegate: MutableIntState) :
     Function0<Int> {
     /**
      * Reading the state here lets Compose track page count changes.

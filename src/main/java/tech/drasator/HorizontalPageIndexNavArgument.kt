@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 /**
  * Declares a navigation argument as a string, so it is read back with getString.
  */
-internal class AnotherStringNavArgument : (NavArgumentBuilder) -> Unit {
+internal class HorizontalPageIndexNavArgument : (NavArgumentBuilder) -> Unit {
     override fun invoke(argumentBuilder: NavArgumentBuilder) {
         argumentBuilder.type = NavType.StringType
     }
