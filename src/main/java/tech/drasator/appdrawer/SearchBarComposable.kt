@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Header label of the app library search bar, drawn white at 70% opacity.
  */
-internal val lambda1 =  @Composable {
+internal val appLibraryLabel =  @Composable {
     Text(
         text = "App Library",
         modifier = Modifier.alpha(0.7f),
@@ -36,7 +36,7 @@ internal val lambda1 =  @Composable {
 /**
  * Search icon at the same tint and opacity as the header label.
  */
-internal val lambda2 =  @Composable {
+internal val searchIcon =  @Composable {
     Icon(
         Icons.Filled.Search,
         contentDescription = "search", tint = Color.White,
