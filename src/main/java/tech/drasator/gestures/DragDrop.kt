@@ -104,14 +104,14 @@ fun <T> DragTarget(
                         }
 
                         // Hand the dragged item (itemDataToDrop) to the shared gesture state
-                        currentState.dragEndDirection.value = itemDataToDrop.value
+                        currentState.draggedItem.value = itemDataToDrop.value
 
                         currentState.isDragging.value = true    // Mark this as is being dragged
 
                         currentState.startPosition.value = currentPosition + offset    // Save the starting position
 
                         // Content shown in the drag overlay until the long press is enabled
-                        currentState.pendingDirection.value = {
+                        currentState.draggedContent.value = {
                             if (!enableLongClick) {
                                 // The overlay shows content with all three flags false, and only
                                 // until the long press is enabled.
@@ -119,9 +119,9 @@ fun <T> DragTarget(
                             }
                         }
 
-                        currentState.dragDistanceX.value = currentState.getStartPosition().x + currentState.getCurrentPosition().x    // Save the absolute x of the dragged item
+                        currentState.draggedItemX.value = currentState.getStartPosition().x + currentState.getCurrentPosition().x    // Save the absolute x of the dragged item
 
-                        currentState.dragDistanceY.value = currentState.getStartPosition().y + currentState.getCurrentPosition().y    // Save the absolute y of the dragged item
+                        currentState.draggedItemY.value = currentState.getStartPosition().y + currentState.getCurrentPosition().y    // Save the absolute y of the dragged item
 
                         if (dragTargetSource == DragTargetSource.HOTSEAT) {
                             // Only hotseat sources hide themselves; other sources stay visible
@@ -248,7 +248,7 @@ fun <T> DropTarget(
             }
     ) {
         // Hand over the dropped data only once dragging has finished
-        content(isCurrentDropTarget, if (isCurrentDropTarget && !currentState.isDragging.value) currentState.dragEndDirection.value as T? else null)
+        content(isCurrentDropTarget, if (isCurrentDropTarget && !currentState.isDragging.value) currentState.draggedItem.value as T? else null)
     }
 }
 
@@ -291,13 +291,13 @@ fun LongPressDraggable(
                     }
                     .onGloballyPositioned {
                         targetSize = it.size
-                        // Holds the overlay's center in parent coordinates, not a speed.
-                        state.velocityX.value = (it.positionInParent().x + targetSize.width / 2)
-                        state.velocityY.value = (it.positionInParent().y + targetSize.height / 2)
+                        // Holds the overlay's center in parent coordinates.
+                        state.overlayCenterX.value = (it.positionInParent().x + targetSize.width / 2)
+                        state.overlayCenterY.value = (it.positionInParent().y + targetSize.height / 2)
                     }) {
                     // Draw the transition for the drag gesture
                     // Shows the transitionalAppIcon when dragging
-                    (state.pendingDirection.value)?.invoke()
+                    (state.draggedContent.value)?.invoke()
                 }
             }
         }

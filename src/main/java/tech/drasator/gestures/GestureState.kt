@@ -15,13 +15,13 @@ class GestureState {
     val isDragging = mutableStateOf(false)
     val startPosition = mutableStateOf(Offset.Zero)
     val currentPosition = mutableStateOf(Offset.Zero)
-    val pendingDirection = mutableStateOf<(@Composable () -> Unit)?>(null)
-    val dragEndDirection = mutableStateOf<AppItem?>(null)
-    val dragDistanceX = mutableStateOf(0f)
-    val dragDistanceY = mutableStateOf(0f)
+    val draggedContent = mutableStateOf<(@Composable () -> Unit)?>(null)
+    val draggedItem = mutableStateOf<AppItem?>(null)
+    val draggedItemX = mutableStateOf(0f)
+    val draggedItemY = mutableStateOf(0f)
     val isConsumed = mutableStateOf(false)
-    val velocityX = mutableStateOf(0f)
-    val velocityY = mutableStateOf(0f)
+    val overlayCenterX = mutableStateOf(0f)
+    val overlayCenterY = mutableStateOf(0f)
 
     /**
      * Get current position, the drag offset from the start position

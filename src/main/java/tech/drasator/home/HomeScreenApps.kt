@@ -68,10 +68,10 @@ fun HomeScreenApps(
         val dragTargetInfo = LocalDragTargetInfo.current
         if (isInBound && item != null && !dragTargetInfo.isConsumed.value) {
             dragTargetInfo.isConsumed.value = true
-            dragTargetInfo.dragEndDirection.value = null
+            dragTargetInfo.draggedItem.value = null
             // The dragged copy's centre, as the dock reads it
             dropOnHomePage(
-                item, page, dragTargetInfo.velocityX.value, dragTargetInfo.velocityY.value,
+                item, page, dragTargetInfo.overlayCenterX.value, dragTargetInfo.overlayCenterY.value,
                 rowCount, columnCount, homeScreenViewModel, launcherIconHelperViewModel
             )
         }

@@ -105,14 +105,14 @@ fun Hotseat(activity: Activity,
 
                 LocalDragTargetInfo.current.apply {
                     isConsumed.value = true
-                    dragEndDirection.value = null
+                    draggedItem.value = null
                 }
-                val x = LocalDragTargetInfo.current.velocityX.value
-                val y = LocalDragTargetInfo.current.velocityY.value
+                val x = LocalDragTargetInfo.current.overlayCenterX.value
+                val y = LocalDragTargetInfo.current.overlayCenterY.value
 
                 // Only slots lying within 125 px of the drop point on both axes are candidates
                 val closest = HotseatBoundsRegistry.itemsById.filter {
-                    // Velocity values are compared against recorded slot offsets as the drop
+                    // Overlay centre values are compared against recorded slot offsets as the drop
                     // point. A slot qualifies only when both axes fall within 125 px, and the
                     // first match in registry order wins, not the nearest.
                     abs(x - it.value.offset.x) <= 125f && abs(y - it.value.offset.y) <= 125f
