@@ -12,7 +12,7 @@ object HotseatBoundsRegistry {
     /**
      * Keyed by column, so two items in the same column overwrite each other's entry.
      */
-    val itemsById = HashMap<Number, AppOffsetBase>()
+    val itemsByColumn = HashMap<Number, AppOffsetBase>()
 
     fun recordBounds(coordinates: LayoutCoordinates, gridItem: AppOffsetBase) {
         val key = when (gridItem) {
@@ -28,6 +28,6 @@ object HotseatBoundsRegistry {
         // changes too.
         gridItem.offset = coordinates.positionInRoot()
 
-        itemsById[key] = gridItem
+        itemsByColumn[key] = gridItem
     }
 }

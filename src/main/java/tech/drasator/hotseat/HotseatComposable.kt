@@ -111,7 +111,7 @@ fun Hotseat(activity: Activity,
                 val y = LocalDragTargetInfo.current.overlayCenterY.value
 
                 // Only slots lying within 125 px of the drop point on both axes are candidates
-                val closest = HotseatBoundsRegistry.itemsById.filter {
+                val closest = HotseatBoundsRegistry.itemsByColumn.filter {
                     // Overlay centre values are compared against recorded slot offsets as the drop
                     // point. A slot qualifies only when both axes fall within 125 px, and the
                     // first match in registry order wins, not the nearest.
