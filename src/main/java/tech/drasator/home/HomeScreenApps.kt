@@ -106,8 +106,8 @@ fun HomeScreenApps(
                                             activity = activity,
                                             app = app,
                                             shapeInfo = ShapeInfo(
-                                                background = app.installedApp.icon.shapeFor(),
-                                                radius = iconSize,
+                                                shape = app.installedApp.icon.shapeFor(),
+                                                iconSize = iconSize,
                                             ),
                                             isClickable = isClickable,
                                             isLongClickable = isLongClickable

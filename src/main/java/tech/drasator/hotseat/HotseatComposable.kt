@@ -342,8 +342,8 @@ fun Hotseat(activity: Activity,
                                     activity = activity,
                                     app = item,
                                     shapeInfo = ShapeInfo(
-                                        background = item.installedApp.icon.shapeFor(),
-                                        radius = iconSize.value,
+                                        shape = item.installedApp.icon.shapeFor(),
+                                        iconSize = iconSize.value,
                                     ),
                                     isClickable = appDrawerVisible,
                                     isLongClickable = isIconBeingDragged

@@ -21,10 +21,10 @@ class ShapeInfo(
     constructor(size: Dp) : this(ShapeType.ROUNDED_CORNER, size, Color.Transparent, CORNER_PERCENT)
 
     /**
-     * An icon in the outline [background], [radius] dp across.
+     * An icon in the outline [shape], [iconSize] dp across.
      */
-    constructor(background: ShapeType, radius: Int) :
-        this(background, radius.dp, Color.Transparent, CORNER_PERCENT)
+    constructor(shape: ShapeType, iconSize: Int) :
+        this(shape, iconSize.dp, Color.Transparent, CORNER_PERCENT)
 
     /**
      * An icon of [boxSize] in [color], its corners rounded by [extent] percent.
