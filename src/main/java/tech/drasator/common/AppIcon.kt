@@ -63,14 +63,13 @@ fun AppIcon(
                 if (isClickable) {
                     val packageName = installedApp.packageName
                     val className = installedApp.activityName
-                    val context = activity
 
                     // Tapping the launcher's own entry opens the right-swipe page instead of relaunching it
                     val isOwnActivity =
-                        packageName == context.packageName && className == context.javaClass.canonicalName
+                        packageName == activity.packageName && className == activity.javaClass.canonicalName
 
                     if (isOwnActivity) {
-                        (context as HomeScreen).navigateToRightSwipe()
+                        (activity as HomeScreen).navigateToRightSwipe()
                     } else {
                         try {
                             val intent = Intent()
@@ -79,7 +78,7 @@ fun AppIcon(
                             // Launches the exact activity by component; NEW_TASK lets a
                             // non-activity context start it and keeps it out of the launcher's
                             // task.
-                            context.startActivity(intent)
+                            activity.startActivity(intent)
                         } catch (e: Exception) {
                             // If the component can't be started (uninstalled, disabled or not
                             // exported), fall back to the store page for the same package name.
@@ -90,7 +89,7 @@ fun AppIcon(
                             // A device with no handler for market links leaves the tap doing
                             // nothing.
                             try {
-                                context.startActivity(intent)
+                                activity.startActivity(intent)
                             } catch (e: ActivityNotFoundException) {
                             }
                         }

@@ -38,7 +38,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import tech.drasator.appscenter.AppItem
 import tech.drasator.common.AppLongPress
 import tech.drasator.common.AppLongPressViewModel
 import tech.drasator.common.HomescreenPagerViewModel
@@ -90,7 +89,7 @@ fun HomeScreenComposable(
         alphaValue.floatValue = .1f
         // The long pressed item is expected to be an AppItem or null. A null item dims the screen
         // without showing the long press view.
-        val item = lpState.value.second as AppItem?
+        val item = lpState.value.second
         if(item != null) {
             AppLongPress(activity, item)
         }
@@ -119,7 +118,7 @@ fun HomeScreenPages(
 
         // max pages depending of apps in db
         val maxPageNumber =
-            hvModel.maxPageNumberInDbState.collectAsState().value.toInt()
+            hvModel.maxPageNumberInDbState.collectAsState().value
 
         // Reset to the database count whenever that count changes, which drops any earlier value.
         val pageCount = remember(maxPageNumber) { mutableIntStateOf(maxPageNumber) }

@@ -32,7 +32,6 @@ fun ApplySystemBarsColor(
     // Runs after every successful recomposition, so the window colors follow each pager offset
     // change.
     SideEffect {
-        val window = window
         val insetsController = WindowInsetsControllerCompat(window, window.decorView)
 
         if (horizontalPagerState.currentPage == 0) { // Show color only on homepage
