@@ -71,15 +71,15 @@ open class HomeScreen : Hilt_HomeScreen() {
 
         val maxPageNumber by homescreenPagerViewModel.maxPageNumberInDbState.collectAsState()
         // Re-keyed on maxPageNumber, so a new database maximum replaces the whole state holder
-        // rather than updating the old one; the horizontal pager reads it through lambdaPageCount
+        // rather than updating the old one; the horizontal pager reads it through horizontalPageCount
         // on each query.
         val pageCountState = remember(maxPageNumber) { mutableIntStateOf(maxPageNumber) }
-        val lambdaPageCount = remember(pageCountState) { { pageCountState.intValue } }
+        val horizontalPageCount = remember(pageCountState) { { pageCountState.intValue } }
         val userSwipedRightState = remember { mutableStateOf(false) }
         val userSwipedRight by userSwipedRightState
 
         val homeScreenHorizontalPagerState = rememberPagerState(
-            pageCount = lambdaPageCount,
+            pageCount = horizontalPageCount,
             initialPage = horizontalPage,
         )
 
@@ -276,14 +276,14 @@ open class HomeScreen : Hilt_HomeScreen() {
      * a listener is set is a no-op.
      */
     class ManualPageSwitchListener {
-        private var listeners: ((horizontalPage: Int, verticalPage: Int) -> Unit)? = null
+        private var listener: ((horizontalPage: Int, verticalPage: Int) -> Unit)? = null
 
         fun setListener(listener: (horizontalPage: Int, verticalPage: Int) -> Unit) {
-            listeners = listener
+            this.listener = listener
         }
 
         fun triggerScrollToPage(horizontalPage: Int, verticalPage: Int) {
-            listeners?.invoke(horizontalPage, verticalPage)
+            listener?.invoke(horizontalPage, verticalPage)
         }
     }
 }

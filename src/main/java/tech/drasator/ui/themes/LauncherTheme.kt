@@ -19,7 +19,7 @@ fun ApplySystemBarsColor(
     val target = systemBarsColor
 
     // Fade the bar color in and out while swiping between the first two pages
-    val type = if (horizontalPagerState.currentPageOffsetFraction < 0f && horizontalPagerState.currentPage == 1)
+    val barColor = if (horizontalPagerState.currentPageOffsetFraction < 0f && horizontalPagerState.currentPage == 1)
         // Offset is negative while dragging from page 1 toward page 0, so alpha rises with the
         // drag; at offset -0.25 the alpha is 0.25.
         target.copy(alpha = kotlin.math.abs(horizontalPagerState.currentPageOffsetFraction))
@@ -43,7 +43,7 @@ fun ApplySystemBarsColor(
         }
 
         // Both bars get the same color, transparent white whenever neither fade branch applies.
-        window.statusBarColor = type.toArgb()
-        window.navigationBarColor = type.toArgb()
+        window.statusBarColor = barColor.toArgb()
+        window.navigationBarColor = barColor.toArgb()
     }
 }
