@@ -168,9 +168,9 @@ fun Hotseat(activity: Activity,
                                                 if(emptyFound) {
                                                     break
                                                 }
-                                                gridItems[i].let { list->
-                                                    when(list) {
-                                                        is HotseatApp -> newList.add(list.withColumnIndex(i + 1))
+                                                gridItems[i].let { gridItem->
+                                                    when(gridItem) {
+                                                        is HotseatApp -> newList.add(gridItem.withColumnIndex(i + 1))
                                                         is GridPosition -> {
                                                             emptyFound = true
                                                             return@let
@@ -192,10 +192,10 @@ fun Hotseat(activity: Activity,
                                                 if(emptyFound) {
                                                     break
                                                 }
-                                                gridItems[i].let { list->
-                                                    when(list) {
+                                                gridItems[i].let { gridItem->
+                                                    when(gridItem) {
                                                         is HotseatApp -> {
-                                                            newList.add(list.withColumnIndex(i - 1))
+                                                            newList.add(gridItem.withColumnIndex(i - 1))
                                                         }
                                                         is GridPosition -> {
                                                             emptyFound = true
@@ -228,9 +228,9 @@ fun Hotseat(activity: Activity,
                                                     if(emptyFound) {
                                                         break
                                                     }
-                                                    gridItems[i].let { list->
-                                                        when(list) {
-                                                            is HotseatApp -> newList.add(list.withColumnIndex(i + 1))
+                                                    gridItems[i].let { gridItem->
+                                                        when(gridItem) {
+                                                            is HotseatApp -> newList.add(gridItem.withColumnIndex(i + 1))
                                                             is GridPosition -> {
                                                                 emptyFound = true
                                                                 return@let
@@ -246,10 +246,10 @@ fun Hotseat(activity: Activity,
                                                     if(emptyFound) {
                                                         break
                                                     }
-                                                    gridItems[i].let { list->
-                                                        when(list) {
+                                                    gridItems[i].let { gridItem->
+                                                        when(gridItem) {
                                                             is HotseatApp -> {
-                                                                newList.add(list.withColumnIndex(i - 1))
+                                                                newList.add(gridItem.withColumnIndex(i - 1))
                                                             }
                                                             is GridPosition -> {
                                                                 emptyFound = true
