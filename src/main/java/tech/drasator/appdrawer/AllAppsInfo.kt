@@ -91,17 +91,17 @@ class AllAppsInfo(private val context: Context, private val packageManager: Pack
                     }
                 } else {
                     val appIcon = it.loadIcon(packageManager)
-                    val iconAndAdaptiveHandler = createIconBitmap(it.loadLabel(packageManager).toString(), appIcon)
-                    val bitmap = iconAndAdaptiveHandler?.first
+                    val bitmapAndAdaptiveBg = createIconBitmap(it.loadLabel(packageManager).toString(), appIcon)
+                    val bitmap = bitmapAndAdaptiveBg?.first
                     var icon: Drawable? = null
                     // When createIconBitmap returns null, icon stays null and no entry is created
                     // for this activity.
-                    if (iconAndAdaptiveHandler != null && bitmap != null) {
+                    if (bitmapAndAdaptiveBg != null && bitmap != null) {
                         icon = BitmapDrawable(context.resources, bitmap)
                     }
                     // hasAdaptiveBg is only read when icon is non-null, which requires a non-null
                     // pair, so the !! cannot fail.
-                    val hasAdaptiveBg = iconAndAdaptiveHandler?.second
+                    val hasAdaptiveBg = bitmapAndAdaptiveBg?.second
                     infoApps = icon?.let { ic ->
                         InstalledApp(appName, it.activityInfo.packageName, it.activityInfo.name, ic, hasAdaptiveBg!!)
                     }
@@ -111,10 +111,10 @@ class AllAppsInfo(private val context: Context, private val packageManager: Pack
                 // when no entry was created, a chooser icon is still built, but it is not used
                 if (app == null) {
                     val icon = it.loadIcon(packageManager)
-                    val iconAndAdaptiveHandler = createIconBitmap(it.loadLabel(packageManager).toString(), icon)
-                    if (iconAndAdaptiveHandler != null && iconAndAdaptiveHandler.first != null) {
+                    val bitmapAndAdaptiveBg = createIconBitmap(it.loadLabel(packageManager).toString(), icon)
+                    if (bitmapAndAdaptiveBg != null && bitmapAndAdaptiveBg.first != null) {
                         val chooserIcon =
-                            BitmapDrawable(context.resources, iconAndAdaptiveHandler.first!!)
+                            BitmapDrawable(context.resources, bitmapAndAdaptiveBg.first!!)
                     }
                 }
                 app?.let { i -> appList.add(i) }
