@@ -218,13 +218,13 @@ fun Hotseat(activity: Activity,
                                             // absorbed, so the fewest apps shift. Example: empty
                                             // slots at columns 0 and 4 with a drop on column 3
                                             // pick column 4, and the app at column 3 moves to 4.
-                                            val oldItemIndex = emptyBounds.minBy {
+                                            val nearestEmptyColumn = emptyBounds.minBy {
                                                 abs(it.column - newPosition)
                                             }.column
                                             val newList = mutableListOf<HotseatApp>()
-                                            if(oldItemIndex > newPosition) {
+                                            if(nearestEmptyColumn > newPosition) {
                                                 var emptyFound = false
-                                                for(i in newPosition until oldItemIndex) {
+                                                for(i in newPosition until nearestEmptyColumn) {
                                                     if(emptyFound) {
                                                         break
                                                     }
@@ -239,10 +239,10 @@ fun Hotseat(activity: Activity,
                                                         }
                                                     }
                                                 }
-                                            } else if(oldItemIndex < newPosition) {
+                                            } else if(nearestEmptyColumn < newPosition) {
 
                                                 var emptyFound = false
-                                                for(i in newPosition downTo oldItemIndex + 1) {
+                                                for(i in newPosition downTo nearestEmptyColumn + 1) {
                                                     if(emptyFound) {
                                                         break
                                                     }
