@@ -117,7 +117,7 @@ class AllAppsInfo(private val context: Context, private val packageManager: Pack
                             BitmapDrawable(context.resources, bitmapAndAdaptiveBg.first!!)
                     }
                 }
-                app?.let { i -> appList.add(i) }
+                app?.let { entry -> appList.add(entry) }
             }
         }
 
