@@ -1,4 +1,4 @@
-package tech.drasator.appdrawer;
+package tech.drasator;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -8,9 +8,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata()
 @QualifierMetadata()
 @DaggerGenerated()
-public final class InstalledAppsViewModelProvider implements Factory<InstalledAppsViewModel> {
+public final class HomeMainViewModel_Factory implements Factory<HomeMainViewModel> {
   @Override
-  public final InstalledAppsViewModel get() {
+  public final HomeMainViewModel get() {
     // Always throws NullPointerException; this factory never yields a view model.
     throw null;
   }

@@ -1,4 +1,4 @@
-package tech.drasator;
+package tech.drasator.appdrawer;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -8,9 +8,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata()
 @QualifierMetadata()
 @DaggerGenerated()
-public final class HomeMainViewModelProvider implements Factory<HomeMainViewModel> {
+public final class InstalledAppsViewModel_Factory implements Factory<InstalledAppsViewModel> {
   @Override
-  public final HomeMainViewModel get() {
+  public final InstalledAppsViewModel get() {
     // Always throws NullPointerException; this factory never yields a view model.
     throw null;
   }
