@@ -89,11 +89,11 @@ fun Hotseat(activity: Activity,
     }
 
     val dragTargetInfo = LocalDragTargetInfo.current
-    val isCurrentDropTarget = dragTargetInfo.isDragging.value
+    val isDragging = dragTargetInfo.isDragging.value
     // Placeholder outlines appear at half opacity only while a drag is in progress, and are
     // invisible otherwise.
-    val statePlaceHolderAlpha = remember(isCurrentDropTarget) {
-        if (isCurrentDropTarget) 0.5f else 0f
+    val statePlaceHolderAlpha = remember(isDragging) {
+        if (isDragging) 0.5f else 0f
     }
 
     DropTarget<AppItem>(modifier = modifier) { isInBound, item ->
