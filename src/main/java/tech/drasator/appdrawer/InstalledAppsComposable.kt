@@ -170,14 +170,14 @@ private fun App(
                 dragTargetSource = DragTargetSource.ALL_APP_SCREEN,
                 modifier = Modifier,
                 dataToDrop = app
-            ) { _, isDragging, initiateDrag ->
+            ) { _, isClickable, isLongClickable ->
 
                 AppIcon(
                     activity = activity,
                     app = app,
                     shapeInfo = shapeInfo,
-                    isClickable = isDragging,
-                    isLongClickable = initiateDrag
+                    isClickable = isClickable,
+                    isLongClickable = isLongClickable
                 )
             }
             Spacer(modifier = Modifier.height(4.dp))

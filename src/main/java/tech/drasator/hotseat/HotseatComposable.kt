@@ -330,7 +330,7 @@ fun Hotseat(activity: Activity,
                             },
                             dataToDrop = item
                         )
-                        { _, appDrawerVisible, isIconBeingDragged ->
+                        { _, isClickable, isLongClickable ->
                             Box(
                                 modifier = Modifier
                                     .padding(
@@ -345,8 +345,8 @@ fun Hotseat(activity: Activity,
                                         shape = item.installedApp.icon.shapeFor(),
                                         iconSize = iconSize.value,
                                     ),
-                                    isClickable = appDrawerVisible,
-                                    isLongClickable = isIconBeingDragged
+                                    isClickable = isClickable,
+                                    isLongClickable = isLongClickable
                                 )
                             }
                         }
