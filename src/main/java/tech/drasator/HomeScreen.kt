@@ -71,15 +71,15 @@ open class HomeScreen : Hilt_HomeScreen() {
 
         val maxPageNumber by homescreenPagerViewModel.maxPageNumberInDbState.collectAsState()
         // Re-keyed on maxPageNumber, so a new database maximum replaces the whole state holder
-        // rather than updating the old one; the horizontal pager reads it through lambdaPageCount
+        // rather than updating the old one; the horizontal pager reads it through horizontalPageCount
         // on each query.
         val pageCountState = remember(maxPageNumber) { mutableIntStateOf(maxPageNumber) }
-        val lambdaPageCount = remember(pageCountState) { { pageCountState.intValue } }
+        val horizontalPageCount = remember(pageCountState) { { pageCountState.intValue } }
         val userSwipedRightState = remember { mutableStateOf(false) }
         val userSwipedRight by userSwipedRightState
 
         val homeScreenHorizontalPagerState = rememberPagerState(
-            pageCount = lambdaPageCount,
+            pageCount = horizontalPageCount,
             initialPage = horizontalPage,
         )
 
@@ -127,7 +127,7 @@ open class HomeScreen : Hilt_HomeScreen() {
         // The listener is replaced on every recomposition, so triggerScrollToPage always drives
         // the most recently composed pager states. Calls made before the first composition do
         // nothing.
-        manualPageSwitchListener.setListener(HomeScreenHome5(coroutineScope, homeScreenHorizontalPagerState, homeScreenVerticalPagerState))
+        manualPageSwitchListener.setListener(PagerScrollAction(coroutineScope, homeScreenHorizontalPagerState, homeScreenVerticalPagerState))
 
         // A new connection is created on every recomposition, since it is not remembered.
         val nestedScrollConnection = HomeScreenHomeNestedScrollConnection()
@@ -140,7 +140,7 @@ open class HomeScreen : Hilt_HomeScreen() {
         ) {
             LongPressDraggable(
                 modifier = Modifier.fillMaxSize(),
-                content = { HomeScreenHome6Box(homeScreenVerticalPagerState, homeScreenHorizontalPagerState, nestedScrollConnection, slidingDownPanelComposable, { HomeScreenComposable(
+                content = { VerticalPagerContent(homeScreenVerticalPagerState, homeScreenHorizontalPagerState, nestedScrollConnection, slidingDownPanelComposable, { HomeScreenComposable(
                     this@HomeScreen,
                     showRightSwipeAnimation,
                     userSwipedRight,
@@ -276,14 +276,14 @@ open class HomeScreen : Hilt_HomeScreen() {
      * a listener is set is a no-op.
      */
     class ManualPageSwitchListener {
-        private var listeners: ((horizontalPage: Int, verticalPage: Int) -> Unit)? = null
+        private var listener: ((horizontalPage: Int, verticalPage: Int) -> Unit)? = null
 
         fun setListener(listener: (horizontalPage: Int, verticalPage: Int) -> Unit) {
-            listeners = listener
+            this.listener = listener
         }
 
         fun triggerScrollToPage(horizontalPage: Int, verticalPage: Int) {
-            listeners?.invoke(horizontalPage, verticalPage)
+            listener?.invoke(horizontalPage, verticalPage)
         }
     }
 }

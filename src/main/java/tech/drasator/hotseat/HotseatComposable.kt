@@ -89,11 +89,11 @@ fun Hotseat(activity: Activity,
     }
 
     val dragTargetInfo = LocalDragTargetInfo.current
-    val isCurrentDropTarget = dragTargetInfo.isDragging.value
+    val isDragging = dragTargetInfo.isDragging.value
     // Placeholder outlines appear at half opacity only while a drag is in progress, and are
     // invisible otherwise.
-    val statePlaceHolderAlpha = remember(isCurrentDropTarget) {
-        if (isCurrentDropTarget) 0.5f else 0f
+    val statePlaceHolderAlpha = remember(isDragging) {
+        if (isDragging) 0.5f else 0f
     }
 
     DropTarget<AppItem>(modifier = modifier) { isInBound, item ->
@@ -105,14 +105,14 @@ fun Hotseat(activity: Activity,
 
                 LocalDragTargetInfo.current.apply {
                     isConsumed.value = true
-                    dragEndDirection.value = null
+                    draggedItem.value = null
                 }
-                val x = LocalDragTargetInfo.current.velocityX.value
-                val y = LocalDragTargetInfo.current.velocityY.value
+                val x = LocalDragTargetInfo.current.overlayCenterX.value
+                val y = LocalDragTargetInfo.current.overlayCenterY.value
 
                 // Only slots lying within 125 px of the drop point on both axes are candidates
-                val closest = HotseatBoundsRegistry.itemsById.filter {
-                    // Velocity values are compared against recorded slot offsets as the drop
+                val closest = HotseatBoundsRegistry.itemsByColumn.filter {
+                    // Overlay centre values are compared against recorded slot offsets as the drop
                     // point. A slot qualifies only when both axes fall within 125 px, and the
                     // first match in registry order wins, not the nearest.
                     abs(x - it.value.offset.x) <= 125f && abs(y - it.value.offset.y) <= 125f
@@ -168,9 +168,9 @@ fun Hotseat(activity: Activity,
                                                 if(emptyFound) {
                                                     break
                                                 }
-                                                gridItems[i].let { list->
-                                                    when(list) {
-                                                        is HotseatApp -> newList.add(list.withColumnIndex(i + 1))
+                                                gridItems[i].let { gridItem->
+                                                    when(gridItem) {
+                                                        is HotseatApp -> newList.add(gridItem.withColumnIndex(i + 1))
                                                         is GridPosition -> {
                                                             emptyFound = true
                                                             return@let
@@ -192,10 +192,10 @@ fun Hotseat(activity: Activity,
                                                 if(emptyFound) {
                                                     break
                                                 }
-                                                gridItems[i].let { list->
-                                                    when(list) {
+                                                gridItems[i].let { gridItem->
+                                                    when(gridItem) {
                                                         is HotseatApp -> {
-                                                            newList.add(list.withColumnIndex(i - 1))
+                                                            newList.add(gridItem.withColumnIndex(i - 1))
                                                         }
                                                         is GridPosition -> {
                                                             emptyFound = true
@@ -218,19 +218,19 @@ fun Hotseat(activity: Activity,
                                             // absorbed, so the fewest apps shift. Example: empty
                                             // slots at columns 0 and 4 with a drop on column 3
                                             // pick column 4, and the app at column 3 moves to 4.
-                                            val oldItemIndex = emptyBounds.minBy {
+                                            val nearestEmptyColumn = emptyBounds.minBy {
                                                 abs(it.column - newPosition)
                                             }.column
                                             val newList = mutableListOf<HotseatApp>()
-                                            if(oldItemIndex > newPosition) {
+                                            if(nearestEmptyColumn > newPosition) {
                                                 var emptyFound = false
-                                                for(i in newPosition until oldItemIndex) {
+                                                for(i in newPosition until nearestEmptyColumn) {
                                                     if(emptyFound) {
                                                         break
                                                     }
-                                                    gridItems[i].let { list->
-                                                        when(list) {
-                                                            is HotseatApp -> newList.add(list.withColumnIndex(i + 1))
+                                                    gridItems[i].let { gridItem->
+                                                        when(gridItem) {
+                                                            is HotseatApp -> newList.add(gridItem.withColumnIndex(i + 1))
                                                             is GridPosition -> {
                                                                 emptyFound = true
                                                                 return@let
@@ -239,17 +239,17 @@ fun Hotseat(activity: Activity,
                                                         }
                                                     }
                                                 }
-                                            } else if(oldItemIndex < newPosition) {
+                                            } else if(nearestEmptyColumn < newPosition) {
 
                                                 var emptyFound = false
-                                                for(i in newPosition downTo oldItemIndex + 1) {
+                                                for(i in newPosition downTo nearestEmptyColumn + 1) {
                                                     if(emptyFound) {
                                                         break
                                                     }
-                                                    gridItems[i].let { list->
-                                                        when(list) {
+                                                    gridItems[i].let { gridItem->
+                                                        when(gridItem) {
                                                             is HotseatApp -> {
-                                                                newList.add(list.withColumnIndex(i - 1))
+                                                                newList.add(gridItem.withColumnIndex(i - 1))
                                                             }
                                                             is GridPosition -> {
                                                                 emptyFound = true
@@ -330,7 +330,7 @@ fun Hotseat(activity: Activity,
                             },
                             dataToDrop = item
                         )
-                        { _, appDrawerVisible, isIconBeingDragged ->
+                        { _, isClickable, isLongClickable ->
                             Box(
                                 modifier = Modifier
                                     .padding(
@@ -342,11 +342,11 @@ fun Hotseat(activity: Activity,
                                     activity = activity,
                                     app = item,
                                     shapeInfo = ShapeInfo(
-                                        background = item.installedApp.icon.shapeFor(),
-                                        radius = iconSize.value,
+                                        shape = item.installedApp.icon.shapeFor(),
+                                        iconSize = iconSize.value,
                                     ),
-                                    isClickable = appDrawerVisible,
-                                    isLongClickable = isIconBeingDragged
+                                    isClickable = isClickable,
+                                    isLongClickable = isLongClickable
                                 )
                             }
                         }
