@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object SlideOutDrawerLambda4 {
+internal object SlideOutDrawerOpenSettingsButtonText {
     /**
      * No colour is set, so the text takes the surrounding content colour.
      */
-    var lambda_4: @Composable RowScope.() -> Unit = {
+    var openSettingsButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text = "Open Settings"
         )

@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-internal object SlideOutDrawerLambda3 {
-    var lambda_3: @Composable () -> Unit = {
+internal object SlideOutDrawerNoBrowserMessage {
+    var noBrowserMessage: @Composable () -> Unit = {
         Box(
             modifier = Modifier.background(Color.White).fillMaxSize(),
             contentAlignment = Alignment.Center

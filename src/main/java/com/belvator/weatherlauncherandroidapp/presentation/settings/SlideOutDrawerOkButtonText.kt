@@ -5,12 +5,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-internal object SlideOutDrawerLambda1 {
+internal object SlideOutDrawerOkButtonText {
     /**
      * The RowScope receiver lets this fill a Button-style content slot, whose children are laid
      * out in a row.
      */
-    var lambda_1: @Composable RowScope.() -> Unit = {
+    var okButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text = "OK",
             color = Color.Black
