@@ -24,30 +24,30 @@ import com.belvator.weatherlauncherandroidapp.ui.theme.settingsBackground
 // Composable lambdas shared by the FAQ screen.
 object ComposableSingletonsFAQScreenKt {
    @JvmField
-   var lambda_1: @Composable () -> Unit = FaqScreenLambda1.content
+   var backArrowIcon: @Composable () -> Unit = FaqScreenBackArrowIcon.content
 
    @JvmField
-   var lambda_2: @Composable () -> Unit = FaqScreenLambda2.content
+   var launcherAnswer: @Composable () -> Unit = FaqScreenLauncherAnswer.content
 
    /**
     * Declared with a RowScope receiver so it fits content slots that lay out in a Row, such as a
     * Button's.
     */
    @JvmField
-   var lambda_3: @Composable RowScope.() -> Unit = FaqScreenLambda3.content
+   var switchHomeButtonContent: @Composable RowScope.() -> Unit = FaqScreenSwitchHomeButtonContent.content
 
    @JvmField
-   var lambda_4: @Composable () -> Unit = { FAQScreenLambda4() }
+   var switchHomeAnswer: @Composable () -> Unit = { FAQScreenSwitchHomeAnswer() }
 
    /**
-    * The uninstall button in lambda_6 uses this as its content.
+    * The uninstall button in uninstallAnswer uses this as its content.
     */
    @JvmField
-   var lambda_5: @Composable RowScope.() -> Unit = { FAQScreenLambda5() }
+   var uninstallButtonContent: @Composable RowScope.() -> Unit = { FAQScreenUninstallButtonContent() }
 
    // Answer text explaining how to uninstall the app.
    @JvmField
-   var lambda_6: @Composable () -> Unit = {
+   var uninstallAnswer: @Composable () -> Unit = {
       val context = LocalContext.current
       Column(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
          // Color.Black is fixed here and does not follow the theme, so the text stays black on any
@@ -60,13 +60,13 @@ object ComposableSingletonsFAQScreenKt {
             style = MaterialTheme.typography.bodyMedium
          )
          Spacer(modifier = Modifier.height(24.dp))
-         // The button label is whatever lambda_5 holds when this runs, so reassigning lambda_5
-         // changes it; lambda_5 is a RowScope lambda because Button lays out its content in a Row.
+         // The button label is whatever uninstallButtonContent holds when this runs, so reassigning
+         // it changes the label; it takes a RowScope because Button lays out its content in a Row.
          Button(
             onClick = UninstallAppAction(context),
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = settingsBackground),
-            content = lambda_5
+            content = uninstallButtonContent
          )
          // The spacers stay fixed: 24 dp around the button, 16 dp before each new section heading
          // and 8 dp under each heading.
@@ -153,7 +153,7 @@ object ComposableSingletonsFAQScreenKt {
 
    // Answer text pointing the user to the support e-mail.
    @JvmField
-   var lambda_7: @Composable () -> Unit = {
+   var contactAnswer: @Composable () -> Unit = {
       Column {
          // Separates the e-mail prompt from whatever is placed above this column.
          Spacer(modifier = Modifier.height(16.dp))
@@ -177,31 +177,31 @@ object ComposableSingletonsFAQScreenKt {
     * Each getter returns the field's current value, so a reassignment of the var is seen by every
     * later call.
     */
-   fun `getLambda_1$weatherlauncher_release`(): @Composable () -> Unit {
-      return lambda_1
+   fun `getBackArrowIcon$weatherlauncher_release`(): @Composable () -> Unit {
+      return backArrowIcon
    }
 
-   fun `getLambda_2$weatherlauncher_release`(): @Composable () -> Unit {
-      return lambda_2
+   fun `getLauncherAnswer$weatherlauncher_release`(): @Composable () -> Unit {
+      return launcherAnswer
    }
 
-   fun `getLambda_3$weatherlauncher_release`(): @Composable RowScope.() -> Unit {
-      return lambda_3
+   fun `getSwitchHomeButtonContent$weatherlauncher_release`(): @Composable RowScope.() -> Unit {
+      return switchHomeButtonContent
    }
 
-   fun `getLambda_4$weatherlauncher_release`(): @Composable () -> Unit {
-      return lambda_4
+   fun `getSwitchHomeAnswer$weatherlauncher_release`(): @Composable () -> Unit {
+      return switchHomeAnswer
    }
 
-   fun `getLambda_5$weatherlauncher_release`(): @Composable RowScope.() -> Unit {
-      return lambda_5
+   fun `getUninstallButtonContent$weatherlauncher_release`(): @Composable RowScope.() -> Unit {
+      return uninstallButtonContent
    }
 
-   fun `getLambda_6$weatherlauncher_release`(): @Composable () -> Unit {
-      return lambda_6
+   fun `getUninstallAnswer$weatherlauncher_release`(): @Composable () -> Unit {
+      return uninstallAnswer
    }
 
-   fun `getLambda_7$weatherlauncher_release`(): @Composable () -> Unit {
-      return lambda_7
+   fun `getContactAnswer$weatherlauncher_release`(): @Composable () -> Unit {
+      return contactAnswer
    }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  * Holds the icon for the back action as a single shared composable, so each use doesn't build a
  * new lambda.
  */
-object FaqScreenLambda1 {
+object FaqScreenBackArrowIcon {
   val content: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Default.ArrowBack,

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 /**
  * FAQ answer explaining what a launcher app is, laid out in one full-width column padded by 8dp.
  */
-object FaqScreenLambda2 {
+object FaqScreenLauncherAnswer {
   /**
    * Unused local, reading LocalContext still ties this composable to the current composition
    * locals.

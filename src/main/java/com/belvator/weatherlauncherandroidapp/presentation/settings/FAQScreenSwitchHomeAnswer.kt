@@ -25,7 +25,7 @@ import com.belvator.weatherlauncherandroidapp.ui.theme.settingsBackground
  * through the in-app button, then through device settings.
  */
 @Composable
-fun FAQScreenLambda4() {
+fun FAQScreenSwitchHomeAnswer() {
    val context = LocalContext.current
    // Shared width modifier so the action button spans the full column width.
    val buttonModifier = Modifier
@@ -52,7 +52,7 @@ fun FAQScreenLambda4() {
       ) {
          // Button label and icon come from a separate composable so they can be reused by the
          // settings screen's matching button.
-         FaqScreenLambda3.content(this)
+         FaqScreenSwitchHomeButtonContent.content(this)
       }
       // The larger 24dp gaps separate the three ways of switching, while 8dp gaps sit under each
       // heading.

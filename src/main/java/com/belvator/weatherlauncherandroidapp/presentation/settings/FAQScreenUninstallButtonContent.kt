@@ -1,8 +1,8 @@
 package com.belvator.weatherlauncherandroidapp.presentation.settings
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
@@ -14,21 +14,23 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.belvator.weatherlauncherandroidapp.R
 
-object FaqScreenLambda3 {
-  // Content of the button that switches the default home app
-  val content: @Composable RowScope.() -> Unit = {
-    Row(
+/**
+ * Declared on RowScope because it is used as the content lambda of a Button, which supplies a
+ * RowScope.
+ */
+@Composable
+fun RowScope.FAQScreenUninstallButtonContent() {
+   Row(
       modifier = Modifier,
       horizontalArrangement = Arrangement.Center,
       verticalAlignment = Alignment.CenterVertically,
-    ) {
+   ) {
+      // The content description lets screen readers announce the icon alongside the visible label.
       Icon(
-        painter = painterResource(id = R.drawable.ic_redo),
-        contentDescription = "Default Home Icon",
+         painter = painterResource(id = R.drawable.ic_delete_filled),
+         contentDescription = "Uninstall Icon",
       )
-      // Keeps an 8dp gap between icon and label; the inner Row centers both vertically.
       Spacer(modifier = Modifier.width(8.dp))
-      Text(text = "Switch Default Home App")
-    }
-  }
+      Text("Uninstall App")
+   }
 }
