@@ -55,8 +55,8 @@ fun PlacesSearchScreen(navController: NavController, currentWeatherViewModel: Cu
                 locationViewModel.fetchCitySuggestions(it)
             },
             modifier = Modifier.fillMaxWidth().padding(16.dp),
-            placeholder = PlacesSearchScreenSingletons.lambda1,
-            leadingIcon = PlacesSearchScreenSingletons.lambda2,
+            placeholder = PlacesSearchScreenSingletons.searchPlaceholder,
+            leadingIcon = PlacesSearchScreenSingletons.searchIcon,
             singleLine = true
         )
         val suggestions = locationViewModel.cityData.value.flatMap { it.resources }.flatMap { it.value }

@@ -11,13 +11,13 @@ import androidx.compose.ui.graphics.Color
  * Lambdas are created once here, so every recomposition reuses the same instances.
  */
 object PlacesSearchScreenSingletons {
-    val lambda1: @Composable () -> Unit = {
+    val searchPlaceholder: @Composable () -> Unit = {
         Text("Search for city", color = Color.Black)
     }
     /**
      * contentDescription is null, so accessibility services skip this icon.
      */
-    val lambda2: @Composable () -> Unit = {
+    val searchIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Search,
             contentDescription = null,

@@ -7,7 +7,7 @@ import androidx.navigation.compose.rememberNavController
 
 object ComposableSingletonsSettingsActivity {
     // Navigation host with the "Settings" start screen and the "FAQ" screen
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var settingsNavHost: @Composable () -> Unit = {
         val navController = rememberNavController()
         NavHost(navController = navController, startDestination = "Settings") {
             // Routes are matched by exact string, so any navigate call must use "Settings" or

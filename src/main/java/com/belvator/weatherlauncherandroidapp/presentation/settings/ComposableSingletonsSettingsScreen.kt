@@ -10,6 +10,6 @@ import androidx.compose.ui.graphics.Color
  * The white tint assumes a dark bar behind the icon. The content description is what screen
  * readers announce.
  */
-internal var lambda_1: @Composable () -> Unit = {
+internal var settingsBackArrowIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = "Back arrow", tint = Color.White)
 }
