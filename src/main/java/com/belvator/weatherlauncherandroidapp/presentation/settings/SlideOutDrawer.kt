@@ -684,7 +684,7 @@ fun TemperatureRadioSelection(
                 scope.launch {
                     // "metric" is the stored value for Celsius. It must match the comparison on
                     // the Celsius radio button.
-                    applyMetricAfterCloseFromRadio3(
+                    applyMetricTemperature(
                         drawerState,
                         preferencesManager,
                         currentViewModel,
@@ -711,7 +711,7 @@ fun TemperatureRadioSelection(
                 onClick = {
                     EventTracker.trackEvent(context, "menu_celsius_selected")
                     scope.launch {
-                        applyMetricAfterCloseFromRadio3(
+                        applyMetricTemperature(
                             drawerState,
                             preferencesManager,
                             currentViewModel,

@@ -68,7 +68,7 @@ class DrawerSelectionTest {
     fun unitSwitchStoresTheUnitAndTheWeatherComesInIt() = runBlocking {
         val selectedTemperature = mutableStateOf("imperial")
 
-        applyMetricAfterCloseFromRadio3(drawerState, preferencesManager, viewModel, selectedTemperature)
+        applyMetricTemperature(drawerState, preferencesManager, viewModel, selectedTemperature)
         assertEquals("metric", selectedTemperature.value)
         assertEquals("metric", preferencesManager.temperatureUnit)
         assertEquals("metric", viewModel.temperatureUnit.value)

@@ -7,19 +7,19 @@ import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
 import kotlinx.coroutines.delay
 
 /**
- * Waits for the drawer to finish closing before applying "metric", so the unit change lands after
- * the drawer is gone.
+ * Closes the drawer, then switches the temperature unit to "metric" in the screen state, stored
+ * preferences and view model, in that order.
  */
-private suspend fun applyMetricAfterCloseFromRadio4(
+suspend fun applyMetricTemperature(
     drawerState: DrawerState,
     preferencesManager: PreferencesManager,
     currentViewModel: CurrentWeatherViewModel,
     selectedTemperature: MutableState<String>
 ) {
     drawerState.close()
-    delay(500) // pause 500 ms
-    // All three targets must get the same string, or the radio selection, saved preference and
-    // displayed temperatures disagree.
+    // close() suspends until the drawer animation ends, so this wait starts only once the drawer
+    // is shut.
+    delay(500)
     selectedTemperature.value = "metric"
     preferencesManager.temperatureUnit = "metric"
     currentViewModel.setTemperatureUnit("metric")
