@@ -38,11 +38,11 @@ class CurrentWeatherViewModel @Inject constructor(
     var isLocationPermissionGranted: MutableState<Boolean> = mutableStateOf(false)
     private var currentWeatherJob: Job? = null
 
-    fun setCurrentSelectedLocation(unit: WeatherLocation) {
+    fun setCurrentSelectedLocation(location: WeatherLocation) {
         // Shows loading right away, before any fetch is started, so the screen does not keep
         // showing weather for the previous location.
         _state.value = CurrentWeatherState(isLoading = true)
-        currentSelectedLocation.value = unit
+        currentSelectedLocation.value = location
     }
 
     fun setTemperatureUnit(unit: String) {
