@@ -109,7 +109,7 @@ fun WalkthroughScreen(
                 // Safely retrieve values from Preferences
                 val userClass = preferencesManager.userClass
 
-                val productID = "20030"
+                val productID = EventTracker.PRODUCT_ID
                 val keywordblockPlacement = "walkthrough_interstitial"
                 val keywordblockPlacementID = "10546"
                 val osVersion = Build.VERSION.SDK_INT.toString()
