@@ -16,8 +16,7 @@ class LocationActivityResultCallback(
      * into the WeatherLocation.
      */
     override fun invoke(currentLocation: Location) {
-        var location = WeatherLocation()
-        location = WeatherLocation(
+        val location = WeatherLocation(
             currentLocation.latitude,
             currentLocation.longitude
         );

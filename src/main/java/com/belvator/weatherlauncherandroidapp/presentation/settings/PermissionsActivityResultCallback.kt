@@ -15,8 +15,7 @@ class PermissionsActivityResultCallback(
      * Same as LocationActivityResultCallback, but also sets hasLocation.
      */
     override fun invoke(currentLocation: Location) {
-        var location = WeatherLocation()
-        location = WeatherLocation(
+        val location = WeatherLocation(
             currentLocation.latitude,
             currentLocation.longitude
         )

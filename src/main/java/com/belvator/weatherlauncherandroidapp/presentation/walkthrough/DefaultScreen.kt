@@ -289,8 +289,7 @@ fun DefaultScreen(onButtonClicked: () -> Unit) {
                     onClick = {
                         EventTracker.trackEvent(context, "walkthrough_welcome_click")
                         onButtonClicked.invoke()
-                        val utility = DefaultUtility
-                        if (!utility.isDefaultLauncher(
+                        if (!DefaultUtility.isDefaultLauncher(
                                 context,
                                 "com.belvator.weatherlauncherandroidapp"
                             )
@@ -298,7 +297,7 @@ fun DefaultScreen(onButtonClicked: () -> Unit) {
                             // This uses a safe cast, unlike the window lookup above, so a
                             // non-Activity context passes null to openDefaultPrompt rather than
                             // throwing here.
-                            utility.openDefaultPrompt((context as? Activity))
+                            DefaultUtility.openDefaultPrompt(context as? Activity)
                         }
                     },
                     modifier = Modifier

@@ -231,15 +231,13 @@ fun ClickableTermsText() {
         }
     }
 
-    val clickableText = text
-
     // A tap resolves to a link only when its character offset lies inside one of the two "URL"
     // annotation ranges; taps on the plain words match nothing and do nothing. Any annotation
     // value other than "Privacy" or "Terms" is also ignored.
     ClickableText(
-        text = clickableText,
+        text = text,
         onClick = { offset ->
-            clickableText.getStringAnnotations(tag = "URL", start = offset, end = offset)
+            text.getStringAnnotations(tag = "URL", start = offset, end = offset)
                 .firstOrNull()?.let { annotation ->
                     when (annotation.item) {
                         "Privacy" -> {
