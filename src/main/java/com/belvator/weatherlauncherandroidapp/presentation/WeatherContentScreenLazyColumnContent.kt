@@ -29,7 +29,6 @@ import com.belvator.weatherlauncherandroidapp.presentation.hourly_forecast.Hourl
 import com.belvator.weatherlauncherandroidapp.presentation.hourly_forecast.HourlyForecastState
 import com.belvator.weatherlauncherandroidapp.utils.PreferencesManager
 
-import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +53,7 @@ internal class WeatherContentScreenLazyColumnContent(
     private val hourlyForecastState: State<HourlyForecastState>,
     private val keywordBlockState: State<KeywordBlockState>,
     private val nativeAdState: State<NativeAdState>
-) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         // The first item is always added, whichever branch follows.
         lazyListScope.item {
