@@ -38,7 +38,7 @@ internal class TopBarItem(
     private val navController: NavController,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(topBar: LazyItemScope) {
+    override fun invoke(item: LazyItemScope) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
