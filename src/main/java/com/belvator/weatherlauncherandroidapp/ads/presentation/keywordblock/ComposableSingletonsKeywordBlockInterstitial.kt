@@ -14,25 +14,25 @@ import androidx.compose.ui.graphics.Color
  * Button-label content, typed as RowScope lambdas so they can fill a slot that lays out its
  * children in a row, such as a Material3 button.
  */
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val skipButtonLabel: @Composable RowScope.() -> Unit = {
     Text("Skip", color = Color.Gray)
 }
 
-internal val lambda2: @Composable RowScope.() -> Unit = {
+internal val okButtonLabel: @Composable RowScope.() -> Unit = {
     Text("OK", color = Color.Black)
 }
 
 /**
  * Plain composable with no receiver scope, so it can fill any slot that takes untyped content.
  */
-internal val lambda3: @Composable () -> Unit = {
+internal val errorText: @Composable () -> Unit = {
     Text("Error", color = Color.Black)
 }
 
 /**
  * White full-size background keeps black text readable whatever sits behind it.
  */
-internal val lambda4: @Composable () -> Unit = {
+internal val noBrowserFoundMessage: @Composable () -> Unit = {
     Box(
         modifier = Modifier
             .background(Color.White)
