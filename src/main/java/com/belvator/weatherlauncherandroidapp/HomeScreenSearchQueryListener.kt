@@ -5,7 +5,7 @@ package com.belvator.weatherlauncherandroidapp
  */
 object HomeScreenSearchQueryListener: (String) -> Unit {
 
-    override fun invoke(it: String) {
+    override fun invoke(query: String) {
 
     }
 }

@@ -35,8 +35,8 @@ class WeatherAppNavGraph(
     private val activity: MainActivity,
     private val context: Context
 ): (NavGraphBuilder) -> Unit {
-    override fun invoke(navHostController: NavGraphBuilder) {
-        navHostController.composable(
+    override fun invoke(navGraphBuilder: NavGraphBuilder) {
+        navGraphBuilder.composable(
             route = "Welcome",
             arguments = emptyList(),
             content = {
@@ -56,7 +56,7 @@ class WeatherAppNavGraph(
         )
 
         // This route is declared here but no route in this graph navigates to it.
-        navHostController.composable(
+        navGraphBuilder.composable(
             route = "LocationPermission",
             arguments = emptyList(),
             content = {
@@ -72,7 +72,7 @@ class WeatherAppNavGraph(
             }
         )
 
-        navHostController.composable(
+        navGraphBuilder.composable(
             route = "AllSet",
             arguments = emptyList(),
             content = {
@@ -88,7 +88,7 @@ class WeatherAppNavGraph(
             }
         )
 
-        navHostController.composable(
+        navGraphBuilder.composable(
             route = "WeatherContent",
             arguments = emptyList(),
             content = {
@@ -119,7 +119,7 @@ class WeatherAppNavGraph(
             }
         )
 
-        navHostController.composable(
+        navGraphBuilder.composable(
             route = "Settings",
             arguments = emptyList(),
             content = {
@@ -130,7 +130,7 @@ class WeatherAppNavGraph(
         )
 
         // Uses the constructor's context rather than the composable's local context.
-        navHostController.composable(
+        navGraphBuilder.composable(
             route = "DebugSettings",
             arguments = emptyList(),
             content = {
@@ -140,7 +140,7 @@ class WeatherAppNavGraph(
             }
         )
 
-        navHostController.composable(
+        navGraphBuilder.composable(
             route = "FAQ",
             arguments = emptyList(),
             content = {
@@ -148,7 +148,7 @@ class WeatherAppNavGraph(
             }
         )
 
-        navHostController.composable(
+        navGraphBuilder.composable(
             route = "AddLocation",
             arguments = emptyList(),
             content = {
@@ -162,7 +162,7 @@ class WeatherAppNavGraph(
 
         // Closing the search bar navigates forward to WeatherContent rather than popping, so each
         // close adds another WeatherContent entry to the back stack.
-        navHostController.composable(
+        navGraphBuilder.composable(
             route = "SearchView",
             arguments = emptyList(),
             content = {
@@ -178,7 +178,7 @@ class WeatherAppNavGraph(
             }
         )
 
-        navHostController.composable(
+        navGraphBuilder.composable(
             route = "KeywordBlockInterstitial",
             arguments = emptyList(),
             content = {
