@@ -469,8 +469,7 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
       // The keys are fully qualified class names, and lookup is by exact string. Moving or
       // renaming a view model class without updating its key breaks its creation. The keys must
       // also equal the set returned by ActivityCImpl.getViewModelKeys().
-      val mapBuilder = MapBuilder.newMapBuilder<String, Provider<out ViewModel>>(13)
-      val contributions = mapBuilder
+      val contributions = MapBuilder.newMapBuilder<String, Provider<out ViewModel>>(13)
       contributions.put("tech.drasator.common.AppLongPressViewModel",
           appLongPressViewModelProvider)
       contributions.put("com.belvator.weatherlauncherandroidapp.presentation.current_weather.CurrentWeatherViewModel",
@@ -499,7 +498,7 @@ class DaggerWeatherLauncherApplication_HiltComponents_SingletonC private constru
       // There are 13 puts above, so contributions is never empty here. The unmodifiable wrapper
       // stops callers from changing the map.
       val result: Map<String, Provider<out ViewModel>> =
-          mapBuilder.build()
+          contributions.build()
       // This unchecked cast is sound because the map is read-only, so no value of a wider type can
       // be inserted.
       return result as Map<String, Provider<ViewModel>>

@@ -69,7 +69,7 @@ object EventTracker {
         // The point counts as visible when both coordinates lie within 0..screen size, edges
         // included, e.g. x=1080 on a 1080-wide screen passes. Only the top-left corner is checked,
         // not the item's extent.
-        val zeroOffset = position.x.takeIf { it in 0f..screenSize.x.toFloat() }
+        position.x.takeIf { it in 0f..screenSize.x.toFloat() }
             ?.let { position.y }
             ?.takeIf { it in 0f..screenSize.y.toFloat() } // visible
             ?: return false // not on screen

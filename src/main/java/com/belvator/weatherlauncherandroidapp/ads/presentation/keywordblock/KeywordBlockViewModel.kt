@@ -2,7 +2,6 @@ package com.belvator.weatherlauncherandroidapp.ads.presentation.keywordblock
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.belvator.ads.data.dto.KeywordBlock
 import com.belvator.ads.domain.use_case.keywordblock.GetKeywordBlockUseCase
 import com.belvator.common.result.Result
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -43,8 +42,8 @@ class KeywordBlockViewModel @Inject constructor(
 
                 is Result.Success -> {
                     Timber.d("Keyword Block :: state success")
-                    // The cast allows a null payload, which leaves keywordBlock empty.
-                    _state.value = KeywordBlockState(isLoading = false ,keywordBlock = it.data as KeywordBlock?)
+                    // A null payload leaves keywordBlock empty.
+                    _state.value = KeywordBlockState(isLoading = false ,keywordBlock = it.data)
                 }
                 is Result.Loading -> {
                     Timber.d("Keyword Block :: state loading")
