@@ -35,7 +35,7 @@ class KeywordBlockRoute(
         val userClass = preferencesManager.userClass
 
         // ===== Ad: Keyword Block Load Triggered =====
-        val productId = "20030"
+        val productId = EventTracker.PRODUCT_ID
         // The SDK level is sent as a decimal string, e.g. 34 becomes "34".
         val osVersion = Build.VERSION.SDK_INT.toString()
         val appVersion = EventTracker.getAppVersion(context)

@@ -74,7 +74,7 @@ fun SearchBarView(placement:String, placementID: String, onSearchClose: () -> Un
     var suggestedKeywords by remember { mutableStateOf<List<Ad>>(emptyList()) }
     val scope = rememberCoroutineScope()
     var debounceJob by remember { mutableStateOf<Job?>(null) }
-    val productID = "20030"
+    val productID = EventTracker.PRODUCT_ID
     val preferencesManager = PreferencesManager(context)
 
     val userUUID = preferencesManager.uuid ?: ""
