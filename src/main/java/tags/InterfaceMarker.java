@@ -1,7 +1,0 @@
-package tags;
-
-/**
- * Marks an interface that has no members of its own.
- */
-public @interface InterfaceMarker {
-}
