@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Supplies GetHourlyForecastUseCase through the g_2 interface. The annotations are kept for the
+ * Supplies GetHourlyForecastUseCase through the Factory interface. The annotations are kept for the
  * generated dependency graph.
  */
 @DaggerGenerated
