@@ -18,8 +18,8 @@ class GetDailyForecastUseCase @Inject constructor(
     operator fun invoke(lat: Double, lon: Double, units: String): Flow<Result<DailyForecastDto?>> = flow {
         try {
             emit(Result.Loading())
-            val flow = repository.weatherApi.getDailyWeather(lat = lat, lon = lon, units = units)
-            emit(Result.Success(flow))
+            val forecast = repository.weatherApi.getDailyWeather(lat = lat, lon = lon, units = units)
+            emit(Result.Success(forecast))
         } catch (e: Exception) {
             Timber.e(e)
             // Exceptions often carry no message, so a fixed fallback keeps Error text non-null.

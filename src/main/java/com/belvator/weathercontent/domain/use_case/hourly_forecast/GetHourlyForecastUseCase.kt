@@ -18,8 +18,8 @@ class GetHourlyForecastUseCase @Inject constructor(
     operator fun invoke(lat: Double, lon: Double, units: String): Flow<Result<HourlyForecastDto?>> = flow {
         try {
             emit(Result.Loading())
-            val flow = repository.weatherApi.getHourlyWeather(lat = lat, lon = lon, units = units)
-            emit(Result.Success(flow))
+            val forecast = repository.weatherApi.getHourlyWeather(lat = lat, lon = lon, units = units)
+            emit(Result.Success(forecast))
         } catch (e: Exception) {
             Timber.e(e)
             // The fallback text applies when the exception's localizedMessage is null.
