@@ -10,16 +10,14 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 public class StatusExceptionConverter implements StatusExceptionMapper {
     @Override // com.google.android.gms.common.api.internal.StatusExceptionMapper
     public final Exception getException(Status status) {
-        // The same status code serves as both the branch code and the message lookup code.
         int statusCode = status.getStatusCode();
-        int messageCode = status.getStatusCode();
         String message = status.getStatusMessage();
         // Code 8 produces a plain StatusException; every other code produces an ApiException.
         if (statusCode == 8) {
             // Falls back to CommonStatusCodes.getStatusCodeString of the code when the status has
             // no message, since the message must not be empty.
-            return new StatusException(message == null ? CommonStatusCodes.getStatusCodeString(messageCode) : message);
+            return new StatusException(message == null ? CommonStatusCodes.getStatusCodeString(statusCode) : message);
         }
-        return new ApiException(message == null ? CommonStatusCodes.getStatusCodeString(messageCode) : message);
+        return new ApiException(message == null ? CommonStatusCodes.getStatusCodeString(statusCode) : message);
     }
 }
