@@ -13,7 +13,7 @@ public class StatusExceptionConverter implements StatusExceptionMapper {
         int statusCode = status.getStatusCode();
         String message = status.getStatusMessage();
         // Code 8 produces a plain StatusException; every other code produces an ApiException.
-        if (statusCode == 8) {
+        if (statusCode == CommonStatusCodes.INTERNAL_ERROR) {
             // Falls back to CommonStatusCodes.getStatusCodeString of the code when the status has
             // no message, since the message must not be empty.
             return new StatusException(message == null ? CommonStatusCodes.getStatusCodeString(statusCode) : message);
