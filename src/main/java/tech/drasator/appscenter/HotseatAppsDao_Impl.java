@@ -394,8 +394,8 @@ public final class HotseatAppsDao_Impl
     }
 
     /**
-     * Inserts a list of HotseatApps, ignoring conflicts, inside one transaction, so the whole batch
-     * commits or none of it does.
+     * Inserts a list of HotseatApps, replacing conflicting rows, inside one transaction, so the
+     * whole batch commits or none of it does.
      */
     static class InsertHotseatAppsCallable implements Callable<Unit> {
         final HotseatAppsDao_Impl dao;
@@ -412,7 +412,7 @@ public final class HotseatAppsDao_Impl
             this.dao.database.beginTransaction();
 
             try {
-                // Rows that conflict are skipped silently, without failing the batch.
+                // Rows that conflict replace the stored ones, without failing the batch.
                 this.dao.insertOrReplaceAdapter.insert(this.apps);
                 this.dao.database.setTransactionSuccessful();
             } finally {
