@@ -177,31 +177,31 @@ object ComposableSingletonsFAQScreenKt {
     * Each getter returns the field's current value, so a reassignment of the var is seen by every
     * later call.
     */
-   fun `getBackArrowIcon$weatherlauncher_release`(): @Composable () -> Unit {
+   fun getBackArrowIcon(): @Composable () -> Unit {
       return backArrowIcon
    }
 
-   fun `getLauncherAnswer$weatherlauncher_release`(): @Composable () -> Unit {
+   fun getLauncherAnswer(): @Composable () -> Unit {
       return launcherAnswer
    }
 
-   fun `getSwitchHomeButtonContent$weatherlauncher_release`(): @Composable RowScope.() -> Unit {
+   fun getSwitchHomeButtonContent(): @Composable RowScope.() -> Unit {
       return switchHomeButtonContent
    }
 
-   fun `getSwitchHomeAnswer$weatherlauncher_release`(): @Composable () -> Unit {
+   fun getSwitchHomeAnswer(): @Composable () -> Unit {
       return switchHomeAnswer
    }
 
-   fun `getUninstallButtonContent$weatherlauncher_release`(): @Composable RowScope.() -> Unit {
+   fun getUninstallButtonContent(): @Composable RowScope.() -> Unit {
       return uninstallButtonContent
    }
 
-   fun `getUninstallAnswer$weatherlauncher_release`(): @Composable () -> Unit {
+   fun getUninstallAnswer(): @Composable () -> Unit {
       return uninstallAnswer
    }
 
-   fun `getContactAnswer$weatherlauncher_release`(): @Composable () -> Unit {
+   fun getContactAnswer(): @Composable () -> Unit {
       return contactAnswer
    }
 }
